@@ -1,0 +1,29 @@
+package ai.chatbot.appstudio.navigation
+
+import androidx.navigation.NavHostController
+
+/**
+ * Opens Chat for a saved conversation, adding its id to the route.
+ */
+internal class NavGraphHistoryChatNavigation(
+    private val navController: NavHostController,
+) : (String, String, List<String>?, String) -> Unit {
+
+    /**
+     * A null examples list is concatenated as the text "null", not left empty.
+     */
+    override fun invoke(
+        name: String,
+        role: String,
+        examples: List<String>?,
+        id: String,
+    ) {
+        // Examples travel as a single '|'-separated route argument.
+        navController.navigate(
+            Screen.Chat.route + "?name=" + name +
+                "&role=" + role +
+                "&examples=" + examples?.joinToString("|") +
+                "&id=" + id
+        )
+    }
+}

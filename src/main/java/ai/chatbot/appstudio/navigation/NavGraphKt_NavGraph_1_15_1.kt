@@ -1,0 +1,16 @@
+package ai.chatbot.appstudio.navigation
+
+import androidx.navigation.NavHostController
+
+/**
+ * Builds the Chat route from a name, a role and optional examples.
+ */
+class StartChatToChatNavigation(private val navController: NavHostController) : (String, String, List<String>?) ->
+Unit {
+    override fun invoke(name: String, role: String, examples: List<String>?) {
+        // Examples are passed as a single "|"-separated route argument
+        val encodedExamples = examples?.joinToString("|")
+        // No id argument is given, so it takes whatever default the Chat route declares.
+        navController.navigate("${Screen.Chat.route}?name=$name&role=$role&examples=$encodedExamples")
+    }
+}

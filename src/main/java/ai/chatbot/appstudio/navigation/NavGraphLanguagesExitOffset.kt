@@ -1,0 +1,9 @@
+package ai.chatbot.appstudio.navigation
+
+/**
+ * Negated width makes the exiting content slide fully out to the left.
+ */
+internal object NavGraphLanguagesExitOffset : (Int) -> Int {
+
+    override fun invoke(fullWidth: Int): Int = -fullWidth
+}

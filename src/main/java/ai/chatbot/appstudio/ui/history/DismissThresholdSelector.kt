@@ -1,0 +1,17 @@
+package ai.chatbot.appstudio.ui.history
+
+import androidx.compose.material.DismissDirection
+import androidx.compose.material.FractionalThreshold
+import androidx.compose.material.ThresholdConfig
+
+/**
+ * Picks how far a row must be swiped before dismissal commits.
+ */
+object DismissThresholdSelector : (DismissDirection) -> ThresholdConfig {
+    override fun invoke(direction: DismissDirection): ThresholdConfig {
+        // Swiping end-to-start needs a slightly longer swipe than the other direction.
+        val fraction = if (direction == DismissDirection.EndToStart) 0.1f else 0.05f
+        // End-to-start commits at 10% of the row width, start-to-end at 5%.
+        return FractionalThreshold(fraction)
+    }
+}

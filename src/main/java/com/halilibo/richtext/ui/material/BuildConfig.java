@@ -1,0 +1,12 @@
+package com.halilibo.richtext.ui.material;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.halilibo.richtext.ui.material";
+
+  public static final String BUILD_TYPE = "debug";
+}
