@@ -686,6 +686,8 @@ public final class R {
 
     public static int hip_instruction = 0x7f0801b6;
 
+    public static int history = 0x7f0802fb;
+
     public static int hologram = 0x7f0801b7;
 
     public static int home = 0x7f0801b8;
@@ -1101,6 +1103,8 @@ public final class R {
     public static int tooltip_frame_dark = 0x7f0802ea;
 
     public static int tooltip_frame_light = 0x7f0802eb;
+
+    public static int trah = 0x7f0802fc;
 
     public static int twitter = 0x7f0802ec;
 
@@ -2349,6 +2353,8 @@ public final class R {
     public static int restore_purchase = 0x7f130378;
 
     public static int results = 0x7f130379;
+
+    public static int retry = 0x7f1303eb;
 
     public static int save = 0x7f13037a;
 
