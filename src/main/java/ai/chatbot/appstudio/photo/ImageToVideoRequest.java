@@ -29,8 +29,8 @@ import org.json.JSONObject;
 public class ImageToVideoRequest {
 
     private static final String TAG = "ImageToVideo";
-    private static final String DEAPI_IMG2VIDEO_URL = "https://api.deapi.ai/api/v1/client/img2video";
-    private static final String DEAPI_STATUS_URL = "https://api.deapi.ai/api/v1/client/request-status/";
+    private static final String DEAPI_IMG2VIDEO_URL = ai.chatbot.appstudio.BuildConfig.DEAPI_URL + "img2video";
+    private static final String DEAPI_STATUS_URL = ai.chatbot.appstudio.BuildConfig.DEAPI_URL + "request-status/";
     private static final String MODEL = "Ltxv_13B_0_9_8_Distilled_FP8";
 
     public void makeImageToVideoRequest(final Context context, String imagePath,

@@ -34,7 +34,7 @@ public class SightengineModeration {
     private static final String API_SECRET = "YOUR_API_SECRET";
     
     // API endpoint
-    private static final String CHECK_URL = "https://api.sightengine.com/1.0/check.json";
+    private static final String CHECK_URL = ai.chatbot.appstudio.BuildConfig.SIGHTENGINE_URL;
     
     // Models to use
     private static final String MODELS = "nudity-2.1,weapon,alcohol,recreational_drug,medical,offensive-2.0,text-content,gore-2.0,tobacco,violence,self-harm";

@@ -27,8 +27,8 @@ import org.json.JSONObject;
 
 public class TextToImageRequest {
     private static final String TAG = "TextToImage";
-    private static final String DEAPI_URL = "https://api.deapi.ai/api/v1/client/txt2img";
-    private static final String DEAPI_STATUS_URL = "https://api.deapi.ai/api/v1/client/request-status/";
+    private static final String DEAPI_URL = ai.chatbot.appstudio.BuildConfig.DEAPI_URL + "txt2img";
+    private static final String DEAPI_STATUS_URL = ai.chatbot.appstudio.BuildConfig.DEAPI_URL + "request-status/";
     private static final String MODEL = "ZImageTurbo_INT8";
 
     /**

@@ -37,7 +37,7 @@ public class AmplifiedActivity extends AppCompatActivity {
 
         pdfView = findViewById(R.id.amplified);
 
-        String pdfUrl = "https://books.example/biblebooks/Bible_AMP.pdf";
+        String pdfUrl = ai.chatbot.appstudio.BuildConfig.BOOKS_URL + "Bible_AMP.pdf";
         String fileName = "Bible_AMP.pdf";
 
         File pdfFile = new File(getFilesDir(), fileName);

@@ -39,7 +39,7 @@ public class BibleActivity extends AppCompatActivity {
 
         pdfView = findViewById(R.id.bibleview);
 
-        String pdfUrl = "https://books.example/biblebooks/Bible_NIV.pdf";
+        String pdfUrl = ai.chatbot.appstudio.BuildConfig.BOOKS_URL + "Bible_NIV.pdf";
         String fileName = "Bible_NIV.pdf";
 
         File pdfFile = new File(getFilesDir(), fileName);

@@ -37,7 +37,7 @@ public class GoodnewsActivity extends AppCompatActivity {
 
         pdfView = findViewById(R.id.goodnews);
 
-        String pdfUrl = "https://books.example/biblebooks/Bible_GNB.pdf";
+        String pdfUrl = ai.chatbot.appstudio.BuildConfig.BOOKS_URL + "Bible_GNB.pdf";
         String fileName = "Bible_GNB.pdf";
 
         File pdfFile = new File(getFilesDir(), fileName);

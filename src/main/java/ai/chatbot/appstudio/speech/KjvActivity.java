@@ -35,7 +35,7 @@ public class KjvActivity extends AppCompatActivity {
         pdfView = findViewById(R.id.kjvvieww);
 
         // PDF URL and file name
-        String pdfUrl = "https://files.example/biblebooks/Bible_KJV.pdf";
+        String pdfUrl = ai.chatbot.appstudio.BuildConfig.FILES_URL + "Bible_KJV.pdf";
         String fileName = "Bible_KJV.pdf";
         // The file is in app-private storage, and its presence alone decides whether to download.
         // The same name is passed to the task so both sides resolve the same path.
