@@ -5,6 +5,7 @@ import ai.chatbot.appstudio.domain.repository.ChatRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Not suspend: it only builds the Flow, so the request presumably starts when collected or inside
@@ -21,6 +22,6 @@ class TextCompletionsWithStreamUseCase @Inject constructor(
         scope: CoroutineScope,
         params: TextCompletionsParam
     ): Flow<String> {
-        return chatRepository.textCompletionsWithStream(scope, params)
+        return chatRepository.textCompletionsWithStream(scope, params).filterNotNull()
     }
 }
