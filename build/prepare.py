@@ -44,7 +44,14 @@ def extract_classes(aar, dest):
             if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                 with z.open(name) as jar, zipfile.ZipFile(jar) as j:
                     for entry in j.namelist():
-                        if not entry.endswith("/") and not entry.startswith("META-INF/"):
+                        if entry.endswith("/") or entry == "META-INF/MANIFEST.MF":
+                            continue
+                        if entry.startswith("META-INF/services/"):  # several libraries may add to one
+                            out = os.path.join(dest, entry)
+                            os.makedirs(os.path.dirname(out), exist_ok=True)
+                            with open(out, "ab") as f:
+                                f.write(j.read(entry) + b"\n")
+                        else:
                             j.extract(entry, dest)
 
 
