@@ -1,0 +1,95 @@
+package ai.chatbot.appstudio
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.StubServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (see README): launches the app the way its host does, under Robolectric with the
+ * stand-in server running, lets it settle, prints the texts on screen and saves a screenshot.
+ * -Dstart=<activity class under ai.chatbot.appstudio, or a deep link>, -Dscreenshot=<png path>.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        StubServer.shared()
+        val target = System.getProperty("start").orEmpty().ifEmpty { "ui.activity.MainActivity" }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = if (target.contains("://")) {
+            Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(context.packageName)
+        } else {
+            Intent().setComponent(ComponentName(context, "ai.chatbot.appstudio.$target"))
+        }
+        val activityClass = shadowOf(context.packageManager).resolveActivity(intent)?.activityInfo?.name
+            ?: error("no activity for $target")
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(activityClass) as Class<Activity>, intent).setup()
+        settle(System.getProperty("settle", "4").toLong() * 1000)
+        val activity = controller.get()
+        println("== $activityClass")
+        screenTexts(activity).forEach { println(it) }
+        val png = File(System.getProperty("screenshot", "target/screenshot.png")).absoluteFile
+        screenshot(activity, png)
+        println("== screenshot: $png")
+    }
+
+    companion object {
+        /** Lets real time pass for background work while the main looper's clock moves with it. */
+        fun settle(millis: Long) {
+            repeat((millis / 50).toInt()) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+
+        /** The texts the activity shows, from its views and its Compose semantics, in screen order. */
+        fun screenTexts(activity: Activity): List<String> {
+            val texts = mutableListOf<String>()
+            fun visit(view: View) {
+                if (!view.isShown) return
+                if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+                if (view is ViewRootForTest) visitNode(view.semanticsOwner.unmergedRootSemanticsNode, texts)
+                if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
+            }
+            visit(activity.window.decorView)
+            return texts
+        }
+
+        private fun visitNode(node: SemanticsNode, texts: MutableList<String>) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) texts += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) texts += it.text }
+            node.children.forEach { visitNode(it, texts) }
+        }
+
+        fun screenshot(activity: Activity, png: File) {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            png.parentFile?.mkdirs()
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
