@@ -2,8 +2,8 @@ package ai.chatbot.appstudio.common.components
 
 import ai.chatbot.appstudio.common.click
 import ai.chatbot.appstudio.ui.settings.SettingsViewModel
-import ai.chatbot.appstudio.ui.theme.Green
-import ai.chatbot.appstudio.ui.theme.White
+import ai.chatbot.appstudio.ui.theme.green
+import ai.chatbot.appstudio.ui.theme.white
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -32,7 +32,7 @@ fun IosSwitch(
     switchOn: MutableState<Boolean>,
     width: Dp = 45.dp,
     height: Dp = 27.dp,
-    checkedTrackColor: Color = Green,
+    checkedTrackColor: Color = green,
     uncheckedTrackColor: Color = MaterialTheme.colors.secondary,
     gapBetweenThumbAndTrackEdge: Dp = 2.dp,
     cornerSize: Int = 50,
@@ -78,7 +78,7 @@ fun IosSwitch(
             Box(
                 modifier = Modifier
                     .size(thumbSize)
-                    .background(White, CircleShape)
+                    .background(white, CircleShape)
                     .padding(iconInnerPadding)
             )
         }

@@ -2,8 +2,8 @@ package ai.chatbot.appstudio.common.components
 
 import ai.chatbot.appstudio.R
 import ai.chatbot.appstudio.common.bounceClick
-import ai.chatbot.appstudio.ui.theme.GreenShadow
-import ai.chatbot.appstudio.ui.theme.Urbanist
+import ai.chatbot.appstudio.ui.theme.greenShadow
+import ai.chatbot.appstudio.ui.theme.urbanist
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
@@ -64,7 +64,7 @@ fun NoConnectionDialog(
                 style = TextStyle(
                     fontSize = 22.sp,
                     fontWeight = FontWeight.W700,
-                    fontFamily = Urbanist,
+                    fontFamily = urbanist,
                     lineHeight = 25.sp
                 ),
                 textAlign = TextAlign.Center
@@ -82,7 +82,7 @@ fun NoConnectionDialog(
                 style = TextStyle(
                     fontSize = 18.sp,
                     fontWeight = FontWeight.W700,
-                    fontFamily = Urbanist,
+                    fontFamily = urbanist,
                     lineHeight = 25.sp
                 ),
                 textAlign = TextAlign.Center
@@ -98,7 +98,7 @@ fun NoConnectionDialog(
                         .weight(1f)
                         .bounceClick { onDismiss() },
                     shape = RoundedCornerShape(90.dp),
-                    backgroundColor = GreenShadow,
+                    backgroundColor = greenShadow,
                     elevation = 0.dp,
                 ) {
                     // The fill modifier stretches the text over the 60dp button so the whole area
@@ -112,7 +112,7 @@ fun NoConnectionDialog(
                         style = TextStyle(
                             fontSize = 18.sp,
                             fontWeight = FontWeight.W500,
-                            fontFamily = Urbanist,
+                            fontFamily = urbanist,
                             lineHeight = 18.sp
                         )
                     )

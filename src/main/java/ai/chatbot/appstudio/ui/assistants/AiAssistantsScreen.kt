@@ -4,7 +4,7 @@ import ai.chatbot.appstudio.R
 import ai.chatbot.appstudio.common.components.AppBar
 import ai.chatbot.appstudio.data.model.AiAssistantModel
 import ai.chatbot.appstudio.data.model.AiAssistantsModel
-import ai.chatbot.appstudio.ui.theme.Green
+import ai.chatbot.appstudio.ui.theme.green
 import ai.chatbot.appstudio.ui.theme.PastelAqua
 import ai.chatbot.appstudio.ui.theme.PastelBlue
 import ai.chatbot.appstudio.ui.theme.PastelCoral
@@ -435,7 +435,7 @@ fun AiAssistantsScreen(
                 onBackClick = {},
                 onDrawerClick = null,
                 title = stringResource(id = R.string.ai_assistants),
-                containerColor = Green
+                containerColor = green
             )
             // There is start and top padding but no end padding, so the last card can scroll flush
             // to the right edge. The grid and list below line up with the same 10.dp start inset.

@@ -2,9 +2,9 @@ package ai.chatbot.appstudio.ui.history
 
 import ai.chatbot.appstudio.R
 import ai.chatbot.appstudio.common.bounceClick
-import ai.chatbot.appstudio.ui.theme.Green
-import ai.chatbot.appstudio.ui.theme.GreenShadow
-import ai.chatbot.appstudio.ui.theme.Urbanist
+import ai.chatbot.appstudio.ui.theme.green
+import ai.chatbot.appstudio.ui.theme.greenShadow
+import ai.chatbot.appstudio.ui.theme.urbanist
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -71,7 +71,7 @@ fun DeleteHistoryBottomSheet(
             style = TextStyle(
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = Urbanist,
+                fontFamily = urbanist,
                 lineHeight = 25.sp
             ),
             textAlign = TextAlign.Center
@@ -93,7 +93,7 @@ fun DeleteHistoryBottomSheet(
             style = TextStyle(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = Urbanist,
+                fontFamily = urbanist,
                 lineHeight = 25.sp
             ),
             textAlign = TextAlign.Center
@@ -116,7 +116,7 @@ fun DeleteHistoryBottomSheet(
                         onCancelClick()
                     },
                 shape = RoundedCornerShape(90.dp),
-                backgroundColor = GreenShadow,
+                backgroundColor = greenShadow,
                 elevation = 0.dp
             ) {
             }
@@ -131,7 +131,7 @@ fun DeleteHistoryBottomSheet(
                         onConfirmClick()
                     },
                 shape = RoundedCornerShape(90.dp),
-                backgroundColor = Green,
+                backgroundColor = green,
                 elevation = 5.dp
             ) {
             }
