@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 
 internal class ChatRouteContent(
     private val navController: NavHostController
-) : @Composable (AnimatedVisibilityScope.(NavBackStackEntry) -> Unit) {
+) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         val name = backStackEntry.arguments?.getString("name")

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
  */
 internal class LogoutSheetContent(
     private val navController: NavHostController
-) : @Composable (ColumnScope.(NavBackStackEntry) -> Unit) {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope, backStackEntry: NavBackStackEntry) {
         LogoutBottomSheet(

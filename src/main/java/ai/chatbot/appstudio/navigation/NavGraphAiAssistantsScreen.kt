@@ -19,7 +19,7 @@ internal class NavGraphAiAssistantsScreen(
         // Only navigation is passed, so the assistants screen never touches the back stack
         // directly.
         AiAssistantsScreen(
-            chatNavigation = NavGraphAiAssistantsChatNavigation(navController),
+            navigateToChat = NavGraphAiAssistantsChatNavigation(navController),
         )
     }
 }

@@ -22,9 +22,9 @@ internal class NavGraphHistoryScreen(
             ?.savedStateHandle
 
         HistoryScreen(
-            chatNavigation = NavGraphHistoryChatNavigation(navController),
-            deleteHistoryNavigation = NavGraphDeleteHistoryNavigation(navController),
-            screenResult = screenResult,
+            navigateToChat = NavGraphHistoryChatNavigation(navController),
+            navigateToDeleteConversations = NavGraphDeleteHistoryNavigation(navController),
+            savedStateHandle = screenResult,
         )
     }
 }

@@ -23,8 +23,8 @@ class StartChatDestination(
     // New callback objects are built on each recomposition; each holds only navController, so
     // behaviour is the same on every call.
     StartChatScreen(
-        onNavigationToChat = StartChatToChatNavigation(navController),
-        onNavigationToUpgrade = StartChatToUpgradeNavigation(navController),
+        navigateToChat = StartChatToChatNavigation(navController),
+        navigateToUpgrade = StartChatToUpgradeNavigation(navController),
         purchaseHelper = purchaseHelper,
         preferenceRepository = preferenceRepository,
         onHandlePayGReturn = onHandlePayGReturn,

@@ -26,9 +26,9 @@ internal class NavGraphSettingsScreen(
         // parameters matters; the named callbacks wrap the same controller.
         SettingsScreen(
             darkMode,
-            languagesNavigation = NavGraphLanguagesNavigation(navController),
+            navigateToLanguages = NavGraphLanguagesNavigation(navController),
             navController,
-            upgradeNavigation = NavGraphUpgradeNavigation(navController),
+            navigateToUpgrade = NavGraphUpgradeNavigation(navController),
             purchaseHelper = purchaseHelper,
             preferenceRepository = preferenceRepository,
         )

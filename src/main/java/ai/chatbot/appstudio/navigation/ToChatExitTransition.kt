@@ -10,10 +10,10 @@ import androidx.navigation.NavBackStackEntry
  * Outgoing screen slides left by its full width (-it) when Chat is the target, so it moves in the
  * same direction as the entering screen.
  */
-internal object ChatExitTransition : (@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>.() -> @JvmSuppressWildcards ExitTransition?) {
+internal object ToChatExitTransition : ((@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition?) {
     override fun invoke(state: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
         return when {
-            // Must stay identical to the pattern in ChatEnterTransition and to the registered Chat
+            // Must stay identical to the pattern in FromChatEnterTransition and to the registered Chat
             // route.
             state.targetState.destination.route == Screen.Chat.route + "?name={name}&role={role}&examples={examples}&id={id}" ->
                 slideOutHorizontally(targetOffsetX = { -it }, animationSpec = tween(400))

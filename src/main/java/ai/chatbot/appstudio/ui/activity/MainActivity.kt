@@ -26,6 +26,7 @@ import android.text.style.StyleSpan
 import android.util.Log
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -44,16 +45,16 @@ import java.security.MessageDigest
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     private val viewModel: MainActivityViewModel by viewModels()
-    private val startChatViewModel: StartChatViewModel by viewModels()
+    val startChatViewModel: StartChatViewModel by viewModels()
 
     @Inject
     lateinit var preferenceRepository: PreferenceRepository
 
-    private lateinit var purchaseHelper: PurchaseHelper
+    lateinit var purchaseHelper: PurchaseHelper
 
     val CHANNEL_ID = "ConversAI"
     val CHANNEL_NAME = "ConversAI"
@@ -110,13 +111,18 @@ class MainActivity : Hilt_MainActivity() {
         // Handle deep link
         handleIntent(intent)
 
-        FirebaseMessaging.getInstance().subscribeToTopic("all")
-            .addOnSuccessListener {
-                Log.d("MainActivity", "Subscribed to topic")
-            }
-            .addOnFailureListener { e ->
-                Log.e("MainActivity", "Failed to subscribe to topic", e)
-            }
+        try {
+            FirebaseMessaging.getInstance().subscribeToTopic("all")
+                .addOnSuccessListener {
+                    Log.d("MainActivity", "Subscribed to topic")
+                }
+                .addOnFailureListener { e ->
+                    Log.e("MainActivity", "Failed to subscribe to topic", e)
+                }
+        } catch (e: IllegalStateException) {
+            // No FirebaseApp is configured on this host: the subscription failure is only logged.
+            Log.e("MainActivity", "Failed to subscribe to topic", e)
+        }
         askNotificationPermission()
         createNotificationChannel() // Call it early
 
@@ -273,7 +279,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun handlePayGReturn(uri: Uri, viewModel: StartChatViewModel) {
+    fun handlePayGReturn(uri: Uri, viewModel: StartChatViewModel) {
         if (uri.scheme == "bibleai" && uri.host == "payg-return") {
             val paymentId = uri.getQueryParameter("paymentId")
             val payerId = uri.getQueryParameter("PayerID")
@@ -290,15 +296,13 @@ class MainActivity : Hilt_MainActivity() {
                 }
 
                 lifecycleScope.launch {
-                    viewModel.confirmPayGPayment(paymentIdStr)
-                    processingDialog.dismiss()
-                    showAuthorizationCodeDialog()
+                    verifyPayGReturn(viewModel, paymentIdStr, processingDialog, this@MainActivity)
                 }
             }
         }
     }
 
-    private fun showAuthorizationCodeDialog(skipPayment: Boolean = true) {
+    fun showAuthorizationCodeDialog(skipPayment: Boolean = true) {
         // Create dialog builder
         val dialogBuilder = AlertDialog.Builder(this)
         // Determine message based on payment type
