@@ -17,6 +17,6 @@ fun upgradeRoute(
 ): @Composable (AnimatedVisibilityScope.(NavBackStackEntry) -> Unit) = {
     UpgradeScreen(
         purchaseHelper = purchaseHelper,
-        onBack = { navController.popBackStack() }
+        navigateToBack = { navController.popBackStack() }
     )
 }

@@ -28,12 +28,13 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 
 /**
- * Shows an update notice whose only outcome is onDismiss; the caller owns the visibility state and
- * must hide the dialog when onDismiss is called.
+ * Shows an update notice: its button calls onUpdate, tapping outside or back calls onDismiss; the
+ * caller owns the visibility state.
  */
 @Composable
 fun ThereIsUpdateDialog(
     onDismiss: () -> Unit,
+    onUpdate: () -> Unit,
 ) {
     Dialog(
         onDismissRequest = onDismiss,
@@ -97,10 +98,7 @@ fun ThereIsUpdateDialog(
                         .height(60.dp)
                         .weight(1f)
                         .bounceClick {
-                            // Tapping the button only dismisses the dialog, the same path as
-                            // tapping outside it or pressing back, so the caller cannot tell the
-                            // two apart.
-                            onDismiss()
+                            onUpdate()
                         },
                     shape = RoundedCornerShape(90.dp),
                     backgroundColor = green,

@@ -151,6 +151,9 @@ class PreferenceRepositoryImpl @Inject constructor(
         return isActive
     }
 
+    /** No unlock code is issued, so every code is refused. */
+    override fun verifyDeveloperCode(code: String): Boolean = false
+
     override fun isFirstTime(): Boolean = sharedPreferences.getBoolean("firstTime", true)
 
     override fun setFirstTime(isFirstTime: Boolean) {

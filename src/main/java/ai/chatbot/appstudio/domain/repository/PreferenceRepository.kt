@@ -77,4 +77,5 @@ interface PreferenceRepository {
      * Has no setter; its result is derived by the implementing class rather than stored directly.
      */
     fun isDeveloperUnlockActive(): Boolean
+    fun verifyDeveloperCode(code: String): Boolean
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
  * Swipeable row content for one conversation in the history list; clicking it opens the chat.
  */
 internal class HistoryItemRowContent(
-    private val navigateToChat: (String, String, List<String>, String) -> Unit,
+    private val navigateToChat: (String, String, List<String>?, String) -> Unit,
     private val currentItem: State<ConversationModel>,
 ) {
 
@@ -44,7 +44,7 @@ internal class HistoryItemRowContent(
         // Keyed on both inputs so the click handler is rebuilt only when the callback or the state
         // holder changes, not on every recomposition.
         val onClick = remember(navigateToChat, currentItem) {
-            HistoryItemClick(navigateToChat, currentItem)
+            ChatNavigationAction(navigateToChat, currentItem)
         }
 
         // Modifier order matters: the outer padding sits outside the background and border as

@@ -66,7 +66,7 @@ fun HistoryScreen(
     navigateToChat: (
         chatId: String,
         topBarTitle: String,
-        messageList: List<String>,
+        messageList: List<String>?,
         backgroundImage: String,
     ) -> Unit,
     navigateToDeleteConversations: () -> Unit,

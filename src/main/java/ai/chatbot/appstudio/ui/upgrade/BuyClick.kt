@@ -3,7 +3,7 @@ package ai.chatbot.appstudio.ui.upgrade
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-private class BuyClick(
+internal class BuyClick(
     private val purchaseHelper: PurchaseHelper,
     private val buyEnabled: State<Boolean>,
     private val isLoading: State<Boolean>,

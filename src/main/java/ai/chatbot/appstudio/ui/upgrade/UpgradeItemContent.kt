@@ -18,7 +18,6 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -31,9 +30,9 @@ import coil.compose.AsyncImage
 
 // Header item of the upgrade list: logo, title with "pro" badge, and either the plan prompt or a loading row.
 @Composable
-private fun LazyItemScope.UpgradeItemContent(
+fun LazyItemScope.UpgradeTitle(
     availableOptions: List<ProductOption>,
-    productsLoaded: State<Boolean>,
+    productsLoaded: Boolean,
 ) {
     // The launcher mipmap is passed to Coil as a resource id, so the logo loads through the same
     // image pipeline as remote images.
@@ -85,7 +84,7 @@ private fun LazyItemScope.UpgradeItemContent(
     Spacer(modifier = Modifier.height(10.dp))
     // The plan prompt shows only when loading finished and at least one option exists; an empty
     // list after loading keeps the loading row visible.
-    if (productsLoaded.value && availableOptions.isNotEmpty()) {
+    if (productsLoaded && availableOptions.isNotEmpty()) {
         Text(
             text = stringResource(R.string.choose_plan),
             color = MaterialTheme.colors.surface.copy(alpha = 0.7f),

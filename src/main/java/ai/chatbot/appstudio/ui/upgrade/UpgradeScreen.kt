@@ -57,14 +57,14 @@ fun UpgradeScreen(
     viewModel: UpgradeViewModel = hiltViewModel(),
 ) {
     // Each helper stream is collected as state, so a change in prices, selection or purchase
-    // status recomposes the screen. The flows created by calls start from false until they emit.
+    // status recomposes the screen.
     val productPrices by purchaseHelper.productPrices.collectAsState()
     val selectedPrice by purchaseHelper.selectedPrice.collectAsState()
     val purchased by purchaseHelper.purchased.collectAsState()
-    val buyEnabled by purchaseHelper.getBuyEnabled().collectAsState(false)
+    val buyEnabled by purchaseHelper.buyEnabled.collectAsState()
 
-    val isLoading by purchaseHelper.isLoading().collectAsState(false)
-    val productsLoaded by purchaseHelper.getProductsLoaded().collectAsState(false)
+    val isLoading by purchaseHelper.isLoading.collectAsState()
+    val productsLoaded by purchaseHelper.productsLoaded.collectAsState()
 
     val context = LocalContext.current
 
