@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 /**
@@ -74,10 +75,12 @@ class VoiceChatActivity : Hilt_VoiceChatActivity(), RecognitionListener {
         val answer = StringBuilder()
         resultView.text = ""
         lifecycleScope.launch {
-            textCompletionsWithStreamUseCase(this, TextCompletionsParam(listOf(MessageTurn("user", question)))).collect {
-                answer.append(it.orEmpty())
-                resultView.text = answer
-            }
+            textCompletionsWithStreamUseCase(this, TextCompletionsParam(listOf(MessageTurn("user", question))))
+                .catch { emit(getString(R.string.network_error)) }
+                .collect {
+                    answer.append(it)
+                    resultView.text = answer
+                }
             textToSpeech.speak(answer, TextToSpeech.QUEUE_FLUSH, null, "answer")
         }
     }
