@@ -25,11 +25,10 @@ fun BottomNavigationBar(navController: NavHostController, bottomBarState: Mutabl
             BottomNavigationItem(
                 selected = selected,
                 onClick = {
-                    // Tabs replace each other above StartChat, keeping each tab's state.
+                    // Tabs replace each other above StartChat.
                     navController.navigate(item.route) {
-                        popUpTo(Screen.StartChat.route) { saveState = true }
+                        popUpTo(Screen.StartChat.route)
                         launchSingleTop = true
-                        restoreState = true
                     }
                 },
                 icon = { Icon(painterResource(if (selected) item.icon_filled else item.icon), stringResource(item.title)) },

@@ -11,6 +11,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.compose.currentStateAsState
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -45,30 +46,30 @@ fun NavGraph(
             enterTransition = ChatEnterTransition(),
             exitTransition = ChatExitTransition(),
             popEnterTransition = { slideInHorizontally(tween(400), ChatPopEnterOffset()) },
-            popExitTransition = MainExitTransition,
-            content = ChatRouteContent(navController)
-        )
+            popExitTransition = MainExitTransition
+        ) { ChatRouteContent(navController)(this, it) }
         composable(
             Screen.History.route,
             enterTransition = { FromChatEnterTransition(this) ?: SettingsEnterHorizontal(this) },
             exitTransition = { ToChatExitTransition(this) ?: SettingsExitHorizontalReverse(this) },
-            popEnterTransition = NavGraphChatEnterTransition,
-            content = NavGraphHistoryScreen(navController)
-        )
+            popEnterTransition = NavGraphChatEnterTransition
+        ) { entry ->
+            // Read so that History recomposes, and reads "is_delete", when the delete sheet closes.
+            entry.lifecycle.currentStateAsState().value
+            NavGraphHistoryScreen(navController)(this, entry)
+        }
         composable(
             Screen.AiAssistants.route,
             enterTransition = { FromChatEnterTransition(this) ?: SettingsEnterHorizontal(this) },
             exitTransition = { ToChatExitTransition(this) ?: SettingsExitHorizontalReverse(this) },
-            popEnterTransition = NavGraphChatEnterTransition,
-            content = NavGraphAiAssistantsScreen(navController)
-        )
+            popEnterTransition = NavGraphChatEnterTransition
+        ) { NavGraphAiAssistantsScreen(navController)(this, it) }
         composable(
             Screen.Settings.route,
             enterTransition = { MainEnterTransition(this) ?: NavGraphLanguagesEnterTransition(this) },
             exitTransition = { MainExitTransition(this) ?: NavGraphLanguagesExitTransition(this) },
-            popEnterTransition = NavGraphLanguagesPopEnterTransition,
-            content = NavGraphSettingsScreen(darkTheme, navController, purchaseHelper, preferenceRepository)
-        )
+            popEnterTransition = NavGraphLanguagesPopEnterTransition
+        ) { NavGraphSettingsScreen(darkTheme, navController, purchaseHelper, preferenceRepository)(this, it) }
         composable(
             Screen.Upgrade.route,
             enterTransition = SlideInVerticalRoutes,
