@@ -139,9 +139,10 @@ def write_stable_ids(path, ids, defined):
 
 
 def main():
-    # The app's classes from the last build would tell Hilt its root is processed already.
-    for stale in ("ai/chatbot", "hilt_aggregated_deps", "dagger/hilt/internal/processedrootsentinel"):
-        shutil.rmtree(os.path.join(TARGET, "classes", stale), ignore_errors=True)
+    # The app's classes and kapt's sources from the last build would tell Hilt its root is processed already.
+    for stale in ("classes/ai/chatbot", "classes/hilt_aggregated_deps", "classes/dagger/hilt/internal/processedrootsentinel",
+                  "generated-sources/kapt", "generated-sources/kaptKotlin", "kaptStubs"):
+        shutil.rmtree(os.path.join(TARGET, stale), ignore_errors=True)
     stamp_file = os.path.join(TARGET, "prepare.stamp")
     current = stamp()
     if os.path.exists(stamp_file) and open(stamp_file).read() == current:
