@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.StubServer
 import java.io.File
@@ -32,6 +33,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
     @Test
     fun start() {
@@ -43,7 +45,7 @@ class StartApp {
         } else {
             Intent().setComponent(ComponentName(context, "ai.chatbot.appstudio.$target"))
         }
-        val activityClass = shadowOf(context.packageManager).resolveActivity(intent)?.activityInfo?.name
+        val activityClass = context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: error("no activity for $target")
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(activityClass) as Class<Activity>, intent).setup()
@@ -71,7 +73,7 @@ class StartApp {
             fun visit(view: View) {
                 if (!view.isShown) return
                 if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
-                if (view is ViewRootForTest) visitNode(view.semanticsOwner.unmergedRootSemanticsNode, texts)
+                if (view is ViewRootForTest) visitNode(view.semanticsOwner.rootSemanticsNode, texts)
                 if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
             }
             visit(activity.window.decorView)
