@@ -140,7 +140,7 @@ def write_stable_ids(path, ids, defined):
 
 def main():
     # The app's classes and kapt's sources from the last build would tell Hilt its root is processed already.
-    for stale in ("classes/ai/chatbot", "classes/hilt_aggregated_deps", "classes/dagger/hilt/internal/processedrootsentinel",
+    for stale in ("classes/ai/chatbot", "classes/hilt_aggregated_deps", "classes/dagger/hilt/internal/processedrootsentinel/codegen",
                   "generated-sources/kapt", "generated-sources/kaptKotlin", "kaptStubs"):
         shutil.rmtree(os.path.join(TARGET, stale), ignore_errors=True)
     stamp_file = os.path.join(TARGET, "prepare.stamp")
