@@ -7,7 +7,7 @@ and Robolectric's test_config.properties. Skips the work when nothing it reads h
 
 usage: prepare.py TARGET_DIR
 """
-import hashlib, os, re, shutil, subprocess, sys, zipfile
+import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -140,9 +140,11 @@ def write_stable_ids(path, ids, defined):
 
 def main():
     # The app's classes and kapt's sources from the last build would tell Hilt its root is processed already.
-    for stale in ("classes/ai/chatbot", "classes/hilt_aggregated_deps", "classes/dagger/hilt/internal/processedrootsentinel/codegen",
-                  "generated-sources/kapt", "generated-sources/kaptKotlin", "kaptStubs"):
+    for stale in ("classes/ai/chatbot", "generated-sources/kapt", "generated-sources/kaptKotlin", "kaptStubs"):
         shutil.rmtree(os.path.join(TARGET, stale), ignore_errors=True)
+    for folder in ("hilt_aggregated_deps", "dagger/hilt/internal/processedrootsentinel/codegen"):
+        for path in glob.glob(os.path.join(TARGET, "classes", folder, "_ai_chatbot_appstudio*")):
+            os.remove(path)
     stamp_file = os.path.join(TARGET, "prepare.stamp")
     current = stamp()
     if os.path.exists(stamp_file) and open(stamp_file).read() == current:
