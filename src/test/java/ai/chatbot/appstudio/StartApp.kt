@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 import java.io.File
 import java.time.Duration
@@ -53,6 +54,10 @@ class StartApp {
         val activity = controller.get()
         println("== $activityClass")
         screenTexts(activity).forEach { println(it) }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
+            println("== dialog")
+            viewTexts(dialog).forEach { println(it) }
+        }
         val png = File(System.getProperty("screenshot", "target/screenshot.png")).absoluteFile
         screenshot(activity, png)
         println("== screenshot: $png")
@@ -68,7 +73,9 @@ class StartApp {
         }
 
         /** The texts the activity shows, from its views and its Compose semantics, in screen order. */
-        fun screenTexts(activity: Activity): List<String> {
+        fun screenTexts(activity: Activity): List<String> = viewTexts(activity.window.decorView)
+
+        private fun viewTexts(root: View): List<String> {
             val texts = mutableListOf<String>()
             fun visit(view: View) {
                 if (!view.isShown) return
@@ -76,7 +83,7 @@ class StartApp {
                 if (view is ViewRootForTest) visitNode(view.semanticsOwner.rootSemanticsNode, texts)
                 if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
             }
-            visit(activity.window.decorView)
+            visit(root)
             return texts
         }
 
