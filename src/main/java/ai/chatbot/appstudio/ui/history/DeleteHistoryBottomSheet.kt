@@ -5,6 +5,7 @@ import ai.chatbot.appstudio.common.bounceClick
 import ai.chatbot.appstudio.ui.theme.green
 import ai.chatbot.appstudio.ui.theme.greenShadow
 import ai.chatbot.appstudio.ui.theme.urbanist
+import ai.chatbot.appstudio.ui.theme.white
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -23,6 +24,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -119,6 +121,7 @@ fun DeleteHistoryBottomSheet(
                 backgroundColor = greenShadow,
                 elevation = 0.dp
             ) {
+                SheetButtonText(stringResource(R.string.cancel), green)
             }
             Spacer(Modifier.width(20.dp))
             // This card calls the confirm callback. Its 5dp elevation and solid Green set it apart
@@ -134,8 +137,16 @@ fun DeleteHistoryBottomSheet(
                 backgroundColor = green,
                 elevation = 5.dp
             ) {
+                SheetButtonText(stringResource(R.string.yes_clear_all), white)
             }
         }
 
+    }
+}
+
+@Composable
+private fun SheetButtonText(text: String, color: Color) {
+    Box(contentAlignment = Alignment.Center) {
+        Text(text, color = color, style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = urbanist))
     }
 }
