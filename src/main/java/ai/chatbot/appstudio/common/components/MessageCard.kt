@@ -1,5 +1,6 @@
 package ai.chatbot.appstudio.common.components
 
+import ai.chatbot.appstudio.R
 import ai.chatbot.appstudio.data.model.MessageModel
 import ai.chatbot.appstudio.ui.theme.codeBackground
 import ai.chatbot.appstudio.ui.theme.green
@@ -35,6 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -201,7 +203,7 @@ fun BotMessageCard(message: MessageModel) {
                     expanded = false
                 }) {
                     Text(
-                        text = "Capture",
+                        text = stringResource(R.string.copy),
                         style = MaterialTheme.typography.body1
                     )
                 }
@@ -212,7 +214,7 @@ fun BotMessageCard(message: MessageModel) {
                     expanded = false
                 }) {
                     Text(
-                        text = "Present",
+                        text = stringResource(R.string.share),
                         style = MaterialTheme.typography.body1
                     )
                 }

@@ -1,7 +1,10 @@
 package ai.chatbot.appstudio.ui.chat
 
 import ai.chatbot.appstudio.data.model.TextCompletionsParam
+import ai.chatbot.appstudio.nextStarted
 import ai.chatbot.appstudio.waitFor
+import android.content.ClipboardManager
+import android.content.Intent
 import ai.chatbot.appstudio.domain.repository.ChatRepository
 import ai.chatbot.appstudio.domain.use_case.message.TextCompletionsWithStreamUseCase
 import ai.chatbot.appstudio.ui.activity.MainActivity
@@ -9,7 +12,10 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -72,6 +78,14 @@ class ChatTest {
         ask("And his brother?")
         shows("Stand-in reply to \"And his brother?\".")
         assertEquals(left - 2, prefs.getFreeMessageCount())
+        val answer = compose.onAllNodesWithText("Stand-in reply to \"And his brother?\".", useUnmergedTree = true).onFirst()
+        answer.performTouchInput { longClick() }
+        compose.onNodeWithText("Copy").performClick()
+        val clip = compose.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
+        assertEquals("Stand-in reply to \"And his brother?\".", clip.toString())
+        answer.performTouchInput { longClick() }
+        compose.onNodeWithText("Share").performClick()
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted()!!.action)
         compose.activity.onBackPressedDispatcher.onBackPressed()
         shows("History")
         compose.onAllNodesWithText("History").onFirst().performClick()
