@@ -3,6 +3,7 @@ package ai.chatbot.appstudio.ui.settings
 import ai.chatbot.appstudio.R
 import ai.chatbot.appstudio.common.click
 import ai.chatbot.appstudio.common.components.AppBar
+import ai.chatbot.appstudio.common.components.IosSwitch
 import ai.chatbot.appstudio.common.components.UpgradeButton
 import ai.chatbot.appstudio.domain.repository.PreferenceRepository
 import ai.chatbot.appstudio.ui.theme.green
@@ -213,6 +214,67 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
                 )
             )
             Spacer(modifier = Modifier.width(15.dp))
+            Icon(
+                painter = painterResource(R.drawable.right),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(start = 5.dp)
+                    .size(30.dp),
+                tint = MaterialTheme.colors.surface
+            )
+        }
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 20.dp)
+                .padding(horizontal = 16.dp), horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(
+                painter = painterResource(R.drawable.dark_theme),
+                contentDescription = stringResource(R.string.app_name),
+                modifier = Modifier.size(27.dp, 27.dp),
+                tint = MaterialTheme.colors.surface
+            )
+            Spacer(modifier = Modifier.width(20.dp))
+            Text(
+                text = stringResource(R.string.dark_theme),
+                modifier = Modifier.weight(1f),
+                color = MaterialTheme.colors.surface,
+                style = TextStyle(
+                    fontSize = 16.sp, fontWeight = FontWeight(600),
+                    fontFamily = urbanist, lineHeight = 25.sp
+                )
+            )
+            IosSwitch(darkMode)
+        }
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 20.dp)
+                .padding(horizontal = 16.dp)
+                .click { navigateToLanguages() }, horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(
+                painter = painterResource(R.drawable.earth),
+                contentDescription = stringResource(R.string.app_name),
+                modifier = Modifier.size(27.dp, 27.dp),
+                tint = MaterialTheme.colors.surface
+            )
+            Spacer(modifier = Modifier.width(20.dp))
+            Text(
+                text = stringResource(R.string.language),
+                modifier = Modifier.weight(1f),
+                color = MaterialTheme.colors.surface,
+                style = TextStyle(
+                    fontSize = 16.sp, fontWeight = FontWeight(600),
+                    fontFamily = urbanist, lineHeight = 25.sp
+                )
+            )
+            Text(text = currentLanguage.value, color = MaterialTheme.colors.surface, fontFamily = urbanist)
             Icon(
                 painter = painterResource(R.drawable.right),
                 contentDescription = null,

@@ -696,10 +696,7 @@ fun StartChatScreen(
 
 data class ButtonData(val text: String, val lottieRes: Int, val onClick: () -> Unit)
 
-/**
- * Activates unlimited image generation for the authorization code that MainActivity's payment
- * dialog hands out, once: a used or any other code is refused.
- */
+/** No authorization code is issued here, so every code is refused. */
 fun PurchaseCheckOpen(
     scope: CoroutineScope,
     context: Context,
@@ -709,14 +706,7 @@ fun PurchaseCheckOpen(
     showDialog: Boolean
 ) {
     scope.launch {
-        val code = authorizationCode.trim()
-        val valid = code == "12ab" && !preferenceRepository.isAuthorizationCodeUsed(code)
-        if (valid) {
-            preferenceRepository.setAuthorizationCodeUsed(code)
-            preferenceRepository.setHasUnlimitedImages(true)
-        }
-        val message = if (valid) "Unlimited image generation activated" else "Invalid or already used authorization code"
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, "Invalid or already used authorization code", Toast.LENGTH_SHORT).show()
     }
 }
 

@@ -1,0 +1,92 @@
+package ai.chatbot.appstudio.ui.upgrade
+
+import ai.chatbot.appstudio.ui.activity.MainActivity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.StubServer
+
+fun setOnline(online: Boolean) {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val caps = ShadowNetworkCapabilities.newInstance()
+    if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+/** A clickable leaf without text: an icon button or a switch. */
+val iconButton = hasClickAction() and SemanticsMatcher("childless, no text") { it.children.isEmpty() && SemanticsProperties.Text !in it.config }
+
+fun ComposeTestRule.shows(text: String, exact: Boolean = false) =
+    onAllNodesWithText(text, substring = !exact, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+fun ComposeTestRule.waitShows(text: String) = waitUntil(15_000) { shows(text) }
+fun ComposeTestRule.tap(text: String, exact: Boolean = false) =
+    onAllNodesWithText(text, substring = !exact, useUnmergedTree = true).onFirst().performClick()
+
+/** Upgrade with Play Billing answering unpaid (J5) and StartChat's start-up checks (J8). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class UpgradeTest {
+    init {
+        StubServer.shared()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun start(online: Boolean): ActivityScenario<MainActivity> {
+        setOnline(online)
+        return ActivityScenario.launch(MainActivity::class.java).also { compose.waitShows("Welcome to") }
+    }
+
+    @Test
+    fun upgradeFromSettingsShowsNoProductsAndCloseAndBackReturn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mova_shared_pref", 0).edit().putBoolean("firstTime", false).commit()
+        start(true)
+        compose.tap("Settings")
+        for (leave in listOf({ Espresso.pressBack() }, { compose.onNode(iconButton and hasAnySibling(hasText("Restore")), useUnmergedTree = true).performClick() })) {
+            compose.waitShows("Upgrade to Pro")
+            compose.tap("Upgrade to Pro")
+            compose.waitShows("Purchase not available")
+            leave()
+            compose.waitShows("Restore Purchase")
+        }
+    }
+
+    @Test
+    fun firstRunOnlineGoesToUpgradeOnce() {
+        val first = start(true)
+        compose.waitShows("Purchase not available")
+        first.close()
+        start(true)
+        compose.mainClock.advanceTimeBy(6_000)
+        compose.waitForIdle()
+        assertFalse(compose.shows("Purchase not available"))
+    }
+
+    @Test
+    fun offlineFirstStartShowsTheWarningInsteadOfUpgrade() {
+        start(false)
+        compose.waitShows("You seem offline")
+        assertFalse(compose.shows("Purchase not available"))
+    }
+}
