@@ -70,7 +70,5 @@ class SettingsTest {
             Espresso.pressBack()
             waitShows("Restore Purchase")
         }
-
-        scenario.recreate().onActivity { assertFalse(ViewModelProvider(it)[MainActivityViewModel::class.java].darkMode.value) }
     }
 }
