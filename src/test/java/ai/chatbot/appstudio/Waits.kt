@@ -1,6 +1,10 @@
 package ai.chatbot.appstudio
 
 import android.content.Intent
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -15,3 +19,9 @@ fun <T : Any> waitFor(seconds: Int = 20, value: () -> T?): T {
 }
 
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+fun ComposeTestRule.textCount(text: String) =
+    onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().size
+fun ComposeTestRule.waitForText(text: String) = waitUntil(10_000) { textCount(text) > 0 }
+fun ComposeTestRule.waitTextGone(text: String) = waitUntil(10_000) { textCount(text) == 0 }
+fun ComposeTestRule.clickText(text: String) = onAllNodesWithText(text).onFirst().performClick()

@@ -16,6 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ai.chatbot.appstudio.clickText
+import ai.chatbot.appstudio.textCount
+import ai.chatbot.appstudio.waitForText
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,27 +31,24 @@ class AiAssistantsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun count(text: String) = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().size
-    private fun shows(text: String) = compose.waitUntil(10_000) { count(text) > 0 }
-    private fun click(text: String) = compose.onAllNodesWithText(text).onFirst().performClick()
 
     @Test
     fun groupsToggleAndAPersonaOpensChatWithItsNameExamplesAndRole() {
-        shows("Start Chat")
-        click("AI Assistants")
-        shows("Writing")
-        listOf("Writing", "Creative", "Business", "Social Media", "Developer", "Personal", "Other").forEach { shows(it) }
-        shows("Paul")
-        click("Creative")
-        compose.waitUntil(5000) { count("Paul") == 0 }
-        shows("David")
+        compose.waitForText("Start Chat")
+        compose.clickText("AI Assistants")
+        compose.waitForText("Writing")
+        listOf("Writing", "Creative", "Business", "Social Media", "Developer", "Personal", "Other").forEach { compose.waitForText(it) }
+        compose.waitForText("Paul")
+        compose.clickText("Creative")
+        compose.waitUntil(5000) { compose.textCount("Paul") == 0 }
+        compose.waitForText("David")
         val noText = SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Writing")) and noText).performClick()
-        shows("Paul")
-        click("Paul")
-        shows("What is grace?")
-        assertTrue(count("Ask me anything") > 0 && count("Paul") > 0)
-        click("What is grace?")
-        shows("Stand-in reply to \"What is grace?\" following \"You are a Bible AI persona representing the Apostle Paul")
+        compose.waitForText("Paul")
+        compose.clickText("Paul")
+        compose.waitForText("What is grace?")
+        assertTrue(compose.textCount("Ask me anything") > 0 && compose.textCount("Paul") > 0)
+        compose.clickText("What is grace?")
+        compose.waitForText("Stand-in reply to \"What is grace?\" following \"You are a Bible AI persona representing the Apostle Paul")
     }
 }

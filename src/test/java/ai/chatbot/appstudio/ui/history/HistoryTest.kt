@@ -21,6 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ai.chatbot.appstudio.clickText
+import ai.chatbot.appstudio.textCount
+import ai.chatbot.appstudio.waitForText
+import ai.chatbot.appstudio.waitTextGone
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,10 +37,6 @@ class HistoryTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun count(text: String) = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().size
-    private fun shows(text: String) = compose.waitUntil(10_000) { count(text) > 0 }
-    private fun gone(text: String) = compose.waitUntil(10_000) { count(text) == 0 }
-    private fun click(text: String) = compose.onAllNodesWithText(text).onFirst().performClick()
 
     /** The app bar's icon buttons (search, then trash), which carry no text. */
     private fun iconButton(index: Int) = compose.onAllNodes(
@@ -45,44 +45,44 @@ class HistoryTest {
 
     @Test
     fun listsReopensSearchesSwipesAwayAndDeletesAll() {
-        shows("Start Chat")
+        compose.waitForText("Start Chat")
         empty()
         val chats = listOf("Who was Moses?", "Who was Ruth?").mapIndexed { i, q ->
             ViewModelProvider(compose.activity)["chat$i", ChatViewModel::class.java].also { it.sendMessage(q) }
         }
         waitFor { chats.takeIf { list -> list.none { it.isGenerating.value } } }
-        click("History")
-        shows("Who was Moses?")
-        shows("Who was Ruth?")
-        click("Who was Moses?")
-        shows("Stand-in reply to \"Who was Moses?\".")
+        compose.clickText("History")
+        compose.waitForText("Who was Moses?")
+        compose.waitForText("Who was Ruth?")
+        compose.clickText("Who was Moses?")
+        compose.waitForText("Stand-in reply to \"Who was Moses?\".")
         compose.activity.onBackPressedDispatcher.onBackPressed()
-        shows("Who was Ruth?")
+        compose.waitForText("Who was Ruth?")
 
         iconButton(0)
         compose.onNode(hasSetTextAction()).performTextInput("ruth")
-        gone("Who was Moses?")
+        compose.waitTextGone("Who was Moses?")
         compose.onAllNodesWithText("Who was Ruth?").onFirst().performTouchInput { swipeLeft() }
-        gone("Who was Ruth?")
+        compose.waitTextGone("Who was Ruth?")
         compose.onNode(hasSetTextAction()).performTextClearance()
         iconButton(0)
-        shows("Who was Moses?")
+        compose.waitForText("Who was Moses?")
 
         iconButton(1)
-        shows("Clear All History")
-        click("Cancel")
-        gone("Clear All History")
-        shows("Who was Moses?")
+        compose.waitForText("Clear All History")
+        compose.clickText("Cancel")
+        compose.waitTextGone("Clear All History")
+        compose.waitForText("Who was Moses?")
         iconButton(1)
-        click("Yes, clear all")
-        shows("No history yet")
-        gone("Who was Moses?")
+        compose.clickText("Yes, clear all")
+        compose.waitForText("No history yet")
+        compose.waitTextGone("Who was Moses?")
     }
 
     private fun empty() {
-        click("History")
-        shows("No history yet")
-        click("Home")
-        shows("Start Chat")
+        compose.clickText("History")
+        compose.waitForText("No history yet")
+        compose.clickText("Home")
+        compose.waitForText("Start Chat")
     }
 }
