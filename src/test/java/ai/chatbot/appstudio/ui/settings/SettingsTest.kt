@@ -5,7 +5,16 @@ import ai.chatbot.appstudio.ui.upgrade.iconButton
 import ai.chatbot.appstudio.ui.upgrade.shows
 import ai.chatbot.appstudio.ui.upgrade.tap
 import ai.chatbot.appstudio.ui.upgrade.waitShows
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
 /** Settings (J4) from MainActivity; first run is spent so that StartChat does not open Upgrade. */
@@ -46,13 +57,29 @@ class SettingsTest {
         return scenario
     }
 
+    /** Pixels in the dark theme's background colour. */
+    private fun darkPixels(scenario: ActivityScenario<MainActivity>): Int {
+        compose.waitForIdle()
+        lateinit var image: Bitmap
+        scenario.onActivity {
+            val root = it.window.decorView
+            image = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { bitmap -> root.draw(Canvas(bitmap)) }
+        }
+        val pixels = IntArray(image.width * image.height)
+        image.getPixels(pixels, 0, image.width, 0, 0, image.width, image.height)
+        return pixels.count { it == 0xFF181A20.toInt() }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun settingsSwitchesThemePicksLanguageAndOpensPages() {
         val scenario = openSettings()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mova_shared_pref", 0)
+        assert(darkPixels(scenario) > 0)
         compose.onNode(iconButton and hasAnySibling(hasText("Dark theme")), useUnmergedTree = true).performClick()
         compose.waitForIdle()
         assertFalse(prefs.getBoolean("darkMode", true))
+        assertEquals(0, darkPixels(scenario))
 
         tap("Language")
         waitShows("Deutsch")
@@ -69,6 +96,32 @@ class SettingsTest {
             waitShows(page)
             Espresso.pressBack()
             waitShows("Restore Purchase")
+        }
+        scenario.close()
+        assertEquals(0, darkPixels(openSettings()))
+    }
+
+    /** Dialogs holding a text field never idle under Robolectric on windows wider than 320dp. */
+    @Test
+    @Config(qualifiers = "w320dp-h891dp")
+    fun accessCodeIsRefusedAndContactUsClosesByCancelAndConfirm() {
+        openSettings()
+        val dialogButtons = hasClickAction() and !hasSetTextAction() and hasAnyAncestor(isDialog())
+        repeat(7) { tap("Version:") }
+        waitShows("Enter access code")
+        compose.onNode(hasSetTextAction(), useUnmergedTree = true).performTextInput("1234")
+        compose.onAllNodes(dialogButtons, useUnmergedTree = true).onLast().performClick()
+        compose.waitForIdle()
+        assertEquals(true, ShadowToast.getTextOfLatestToast()?.contains("Invalid access key"))
+        compose.onAllNodes(dialogButtons, useUnmergedTree = true).onFirst().performClick()
+        compose.waitUntil(5_000) { !shows("Enter access code") }
+
+        for (close in listOf({ n: SemanticsNodeInteractionCollection -> n.onFirst() }, { n -> n.onLast() })) {
+            tap("Contact Us")
+            waitShows("Subject")
+            compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst().performTextInput("Hello")
+            close(compose.onAllNodes(dialogButtons, useUnmergedTree = true)).performClick()
+            compose.waitUntil(5_000) { !shows("Subject") }
         }
     }
 }
