@@ -4,7 +4,9 @@ import ai.chatbot.appstudio.ui.activity.MainActivity
 import ai.chatbot.appstudio.ui.upgrade.iconButton
 import ai.chatbot.appstudio.ui.upgrade.shows
 import ai.chatbot.appstudio.ui.upgrade.tap
+import ai.chatbot.appstudio.ui.upgrade.waitNotPurchasedToast
 import ai.chatbot.appstudio.ui.upgrade.waitShows
+import ai.chatbot.appstudio.ui.upgrade.withoutPlayStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.hasAnyAncestor
@@ -104,8 +106,12 @@ class SettingsTest {
     /** Dialogs holding a text field never idle under Robolectric on windows wider than 320dp. */
     @Test
     @Config(qualifiers = "w320dp-h891dp")
-    fun accessCodeIsRefusedAndContactUsClosesByCancelAndConfirm() {
+    fun restoreAndAccessCodeAreRefusedAndContactUsClosesByCancelAndConfirm() {
+        withoutPlayStore()
         openSettings()
+        tap("Restore Purchase")
+        compose.waitNotPurchasedToast()
+
         val dialogButtons = hasClickAction() and !hasSetTextAction() and hasAnyAncestor(isDialog())
         repeat(7) { tap("Version:") }
         waitShows("Enter access code")

@@ -2,6 +2,7 @@ package ai.chatbot.appstudio.ui.upgrade
 
 import ai.chatbot.appstudio.ui.activity.MainActivity
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -24,13 +25,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
+import java.time.Duration
 
 fun setOnline(online: Boolean) {
     val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
     val caps = ShadowNetworkCapabilities.newInstance()
     if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+/** As on a device without the Play Store: nothing answers the billing service's bind. */
+fun withoutPlayStore() =
+    shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
+
+/** Billing gives up on each unanswered query after about half a minute of the main looper's clock. */
+fun ComposeTestRule.waitNotPurchasedToast() = waitUntil(20_000) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    ShadowToast.getTextOfLatestToast() == "Pro version not purchased"
 }
 
 /** A clickable leaf without text: an icon button or a switch. */
@@ -59,10 +72,16 @@ class UpgradeTest {
     }
 
     @Test
-    fun upgradeFromSettingsShowsNoProductsAndCloseAndBackReturn() {
+    fun upgradeFromSettingsShowsNoProductsRestoreIsRefusedAndCloseAndBackReturn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("mova_shared_pref", 0).edit().putBoolean("firstTime", false).commit()
+        withoutPlayStore()
         start(true)
         compose.tap("Settings")
+        compose.waitShows("Upgrade to Pro")
+        compose.tap("Upgrade to Pro")
+        compose.tap("Restore", exact = true)
+        compose.waitNotPurchasedToast()
+        Espresso.pressBack()
         for (leave in listOf({ Espresso.pressBack() }, { compose.onNode(iconButton and hasAnySibling(hasText("Restore")), useUnmergedTree = true).performClick() })) {
             compose.waitShows("Upgrade to Pro")
             compose.tap("Upgrade to Pro")
