@@ -6,7 +6,9 @@ import android.os.Looper
 import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -103,9 +105,12 @@ class UpgradeTest {
     }
 
     @Test
-    fun offlineFirstStartShowsTheWarningInsteadOfUpgrade() {
+    fun offlineFirstStartShowsTheWarningInsteadOfUpgradeAndItsUpgradeButtonOpensUpgrade() {
         start(false)
         compose.waitShows("You seem offline")
         assertFalse(compose.shows("Purchase not available"))
+        compose.onNode(hasText("Upgrade", substring = false) and hasAnyAncestor(isDialog()), useUnmergedTree = true).performClick()
+        compose.waitShows("Purchase not available")
+        assertFalse(compose.shows("You seem offline"))
     }
 }
