@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
@@ -52,15 +53,16 @@ class StartApp {
         val controller = Robolectric.buildActivity(Class.forName(activityClass) as Class<Activity>, intent).setup()
         settle(System.getProperty("settle", "4").toLong() * 1000)
         val activity = controller.get()
+        // Drawing first also composes the lazy lists' items, so that their texts are listed.
+        val png = File(System.getProperty("screenshot", "target/screenshot.png")).absoluteFile
+        screenshot(activity, png)
+        println("== screenshot: $png")
         println("== $activityClass")
         screenTexts(activity).forEach { println(it) }
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
             println("== dialog")
             viewTexts(dialog).forEach { println(it) }
         }
-        val png = File(System.getProperty("screenshot", "target/screenshot.png")).absoluteFile
-        screenshot(activity, png)
-        println("== screenshot: $png")
     }
 
     companion object {
@@ -80,17 +82,16 @@ class StartApp {
             fun visit(view: View) {
                 if (!view.isShown) return
                 if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
-                if (view is ViewRootForTest) visitNode(view.semanticsOwner.rootSemanticsNode, texts)
+                if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).forEach { nodeTexts(it, texts) }
                 if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
             }
             visit(root)
             return texts
         }
 
-        private fun visitNode(node: SemanticsNode, texts: MutableList<String>) {
+        private fun nodeTexts(node: SemanticsNode, texts: MutableList<String>) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) texts += it.text }
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) texts += it.text }
-            node.children.forEach { visitNode(it, texts) }
         }
 
         fun screenshot(activity: Activity, png: File) {
