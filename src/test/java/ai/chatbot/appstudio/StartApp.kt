@@ -94,10 +94,16 @@ class StartApp {
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) texts += it.text }
         }
 
-        fun screenshot(activity: Activity, png: File) {
+        /** The activity's window as drawn now. */
+        fun draw(activity: Activity): Bitmap {
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
+            return bitmap
+        }
+
+        fun screenshot(activity: Activity, png: File) {
+            val bitmap = draw(activity)
             png.parentFile?.mkdirs()
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }

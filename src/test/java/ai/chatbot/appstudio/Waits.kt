@@ -20,8 +20,9 @@ fun <T : Any> waitFor(seconds: Int = 20, value: () -> T?): T {
 
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-fun ComposeTestRule.textCount(text: String) =
-    onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().size
-fun ComposeTestRule.waitForText(text: String) = waitUntil(10_000) { textCount(text) > 0 }
-fun ComposeTestRule.waitTextGone(text: String) = waitUntil(10_000) { textCount(text) == 0 }
-fun ComposeTestRule.clickText(text: String) = onAllNodesWithText(text).onFirst().performClick()
+fun ComposeTestRule.shows(text: String, exact: Boolean = false) =
+    onAllNodesWithText(text, substring = !exact, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+fun ComposeTestRule.waitShows(text: String) = waitUntil(10_000) { shows(text) }
+fun ComposeTestRule.waitGone(text: String) = waitUntil(10_000) { !shows(text) }
+fun ComposeTestRule.tap(text: String, exact: Boolean = false) =
+    onAllNodesWithText(text, substring = !exact, useUnmergedTree = true).onFirst().performClick()

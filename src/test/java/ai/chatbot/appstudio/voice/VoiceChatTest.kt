@@ -2,12 +2,12 @@ package ai.chatbot.appstudio.voice
 
 import ai.chatbot.appstudio.R
 import ai.chatbot.appstudio.nextStarted
+import ai.chatbot.appstudio.shows
+import ai.chatbot.appstudio.tap
 import ai.chatbot.appstudio.ui.activity.MainActivity
 import ai.chatbot.appstudio.ui.upgrade.setOnline
-import ai.chatbot.appstudio.ui.upgrade.shows
-import ai.chatbot.appstudio.ui.upgrade.tap
-import ai.chatbot.appstudio.ui.upgrade.waitShows
 import ai.chatbot.appstudio.waitFor
+import ai.chatbot.appstudio.waitShows
 import android.Manifest
 import android.os.Bundle
 import android.speech.SpeechRecognizer

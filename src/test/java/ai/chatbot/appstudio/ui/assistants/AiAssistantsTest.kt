@@ -1,6 +1,9 @@
 package ai.chatbot.appstudio.ui.assistants
 
+import ai.chatbot.appstudio.shows
+import ai.chatbot.appstudio.tap
 import ai.chatbot.appstudio.ui.activity.MainActivity
+import ai.chatbot.appstudio.waitShows
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -16,9 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ai.chatbot.appstudio.clickText
-import ai.chatbot.appstudio.textCount
-import ai.chatbot.appstudio.waitForText
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,21 +34,21 @@ class AiAssistantsTest {
 
     @Test
     fun groupsToggleAndAPersonaOpensChatWithItsNameExamplesAndRole() {
-        compose.waitForText("Start Chat")
-        compose.clickText("AI Assistants")
-        compose.waitForText("Writing")
-        listOf("Writing", "Creative", "Business", "Social Media", "Developer", "Personal", "Other").forEach { compose.waitForText(it) }
-        compose.waitForText("Paul")
-        compose.clickText("Creative")
-        compose.waitUntil(5000) { compose.textCount("Paul") == 0 }
-        compose.waitForText("David")
+        compose.waitShows("Start Chat")
+        compose.tap("AI Assistants", exact = true)
+        compose.waitShows("Writing")
+        listOf("Writing", "Creative", "Business", "Social Media", "Developer", "Personal", "Other").forEach { compose.waitShows(it) }
+        compose.waitShows("Paul")
+        compose.tap("Creative", exact = true)
+        compose.waitUntil(5000) { !compose.shows("Paul") }
+        compose.waitShows("David")
         val noText = SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Writing")) and noText).performClick()
-        compose.waitForText("Paul")
-        compose.clickText("Paul")
-        compose.waitForText("What is grace?")
-        assertTrue(compose.textCount("Ask me anything") > 0 && compose.textCount("Paul") > 0)
-        compose.clickText("What is grace?")
-        compose.waitForText("Stand-in reply to \"What is grace?\" following \"You are a Bible AI persona representing the Apostle Paul")
+        compose.waitShows("Paul")
+        compose.tap("Paul", exact = true)
+        compose.waitShows("What is grace?")
+        assertTrue(compose.shows("Ask me anything") && compose.shows("Paul"))
+        compose.tap("What is grace?", exact = true)
+        compose.waitShows("Stand-in reply to \"What is grace?\" following \"You are a Bible AI persona representing the Apostle Paul")
     }
 }

@@ -1,8 +1,12 @@
 package ai.chatbot.appstudio.ui.history
 
+import ai.chatbot.appstudio.shows
+import ai.chatbot.appstudio.tap
 import ai.chatbot.appstudio.ui.activity.MainActivity
 import ai.chatbot.appstudio.ui.chat.ChatViewModel
 import ai.chatbot.appstudio.waitFor
+import ai.chatbot.appstudio.waitGone
+import ai.chatbot.appstudio.waitShows
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -21,10 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ai.chatbot.appstudio.clickText
-import ai.chatbot.appstudio.textCount
-import ai.chatbot.appstudio.waitForText
-import ai.chatbot.appstudio.waitTextGone
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,44 +45,44 @@ class HistoryTest {
 
     @Test
     fun listsReopensSearchesSwipesAwayAndDeletesAll() {
-        compose.waitForText("Start Chat")
+        compose.waitShows("Start Chat")
         empty()
         val chats = listOf("Who was Moses?", "Who was Ruth?").mapIndexed { i, q ->
             ViewModelProvider(compose.activity)["chat$i", ChatViewModel::class.java].also { it.sendMessage(q) }
         }
         waitFor { chats.takeIf { list -> list.none { it.isGenerating.value } } }
-        compose.clickText("History")
-        compose.waitForText("Who was Moses?")
-        compose.waitForText("Who was Ruth?")
-        compose.clickText("Who was Moses?")
-        compose.waitForText("Stand-in reply to \"Who was Moses?\".")
+        compose.tap("History", exact = true)
+        compose.waitShows("Who was Moses?")
+        compose.waitShows("Who was Ruth?")
+        compose.tap("Who was Moses?", exact = true)
+        compose.waitShows("Stand-in reply to \"Who was Moses?\".")
         compose.activity.onBackPressedDispatcher.onBackPressed()
-        compose.waitForText("Who was Ruth?")
+        compose.waitShows("Who was Ruth?")
 
         iconButton(0)
         compose.onNode(hasSetTextAction()).performTextInput("ruth")
-        compose.waitTextGone("Who was Moses?")
+        compose.waitGone("Who was Moses?")
         compose.onAllNodesWithText("Who was Ruth?").onFirst().performTouchInput { swipeLeft() }
-        compose.waitTextGone("Who was Ruth?")
+        compose.waitGone("Who was Ruth?")
         compose.onNode(hasSetTextAction()).performTextClearance()
         iconButton(0)
-        compose.waitForText("Who was Moses?")
+        compose.waitShows("Who was Moses?")
 
         iconButton(1)
-        compose.waitForText("Clear All History")
-        compose.clickText("Cancel")
-        compose.waitTextGone("Clear All History")
-        compose.waitForText("Who was Moses?")
+        compose.waitShows("Clear All History")
+        compose.tap("Cancel", exact = true)
+        compose.waitGone("Clear All History")
+        compose.waitShows("Who was Moses?")
         iconButton(1)
-        compose.clickText("Yes, clear all")
-        compose.waitForText("No history yet")
-        compose.waitTextGone("Who was Moses?")
+        compose.tap("Yes, clear all", exact = true)
+        compose.waitShows("No history yet")
+        compose.waitGone("Who was Moses?")
     }
 
     private fun empty() {
-        compose.clickText("History")
-        compose.waitForText("No history yet")
-        compose.clickText("Home")
-        compose.waitForText("Start Chat")
+        compose.tap("History", exact = true)
+        compose.waitShows("No history yet")
+        compose.tap("Home", exact = true)
+        compose.waitShows("Start Chat")
     }
 }

@@ -1,26 +1,26 @@
 package ai.chatbot.appstudio.ui.settings
 
+import ai.chatbot.appstudio.StartApp
+import ai.chatbot.appstudio.shows
+import ai.chatbot.appstudio.tap
 import ai.chatbot.appstudio.ui.activity.MainActivity
 import ai.chatbot.appstudio.ui.upgrade.iconButton
-import ai.chatbot.appstudio.ui.upgrade.shows
-import ai.chatbot.appstudio.ui.upgrade.tap
 import ai.chatbot.appstudio.ui.upgrade.waitNotPurchasedToast
-import ai.chatbot.appstudio.ui.upgrade.waitShows
 import ai.chatbot.appstudio.ui.upgrade.withoutPlayStore
+import ai.chatbot.appstudio.waitShows
 import android.graphics.Bitmap
-import android.graphics.Canvas
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
 import org.junit.Assert.assertEquals
@@ -63,10 +63,7 @@ class SettingsTest {
     private fun darkPixels(scenario: ActivityScenario<MainActivity>): Int {
         compose.waitForIdle()
         lateinit var image: Bitmap
-        scenario.onActivity {
-            val root = it.window.decorView
-            image = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { bitmap -> root.draw(Canvas(bitmap)) }
-        }
+        scenario.onActivity { image = StartApp.draw(it) }
         val pixels = IntArray(image.width * image.height)
         image.getPixels(pixels, 0, image.width, 0, 0, image.width, image.height)
         return pixels.count { it == 0xFF181A20.toInt() }

@@ -2,10 +2,11 @@ package ai.chatbot.appstudio.ui.startchat
 
 import ai.chatbot.appstudio.di.FirebaseModule
 import ai.chatbot.appstudio.domain.repository.FirebaseRepository
+import ai.chatbot.appstudio.nextStarted
+import ai.chatbot.appstudio.shows
 import ai.chatbot.appstudio.ui.activity.MainActivity
 import ai.chatbot.appstudio.ui.upgrade.setOnline
-import ai.chatbot.appstudio.ui.upgrade.shows
-import ai.chatbot.appstudio.ui.upgrade.waitShows
+import ai.chatbot.appstudio.waitShows
 import android.content.Intent
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -24,8 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServer
 
@@ -60,7 +59,7 @@ class UpdateTest {
         compose.waitShows("There is a new version available")
         assertFalse(compose.shows("Purchase not available"))
         compose.onNode(hasClickAction() and hasAnyAncestor(isDialog()), useUnmergedTree = true).performClick()
-        val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val store = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW to "market://details?id=com.appstudio.ai", store.action to store.dataString)
     }
 }

@@ -1,23 +1,25 @@
 package ai.chatbot.appstudio.ui.upgrade
 
+import ai.chatbot.appstudio.shows
+import ai.chatbot.appstudio.tap
 import ai.chatbot.appstudio.ui.activity.MainActivity
+import ai.chatbot.appstudio.waitShows
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
+import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +31,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
-import java.time.Duration
 
 fun setOnline(online: Boolean) {
     val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
@@ -50,12 +51,6 @@ fun ComposeTestRule.waitNotPurchasedToast() = waitUntil(20_000) {
 
 /** A clickable leaf without text: an icon button or a switch. */
 val iconButton = hasClickAction() and SemanticsMatcher("childless, no text") { it.children.isEmpty() && SemanticsProperties.Text !in it.config }
-
-fun ComposeTestRule.shows(text: String, exact: Boolean = false) =
-    onAllNodesWithText(text, substring = !exact, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-fun ComposeTestRule.waitShows(text: String) = waitUntil(15_000) { shows(text) }
-fun ComposeTestRule.tap(text: String, exact: Boolean = false) =
-    onAllNodesWithText(text, substring = !exact, useUnmergedTree = true).onFirst().performClick()
 
 /** Upgrade with Play Billing answering unpaid (J5) and StartChat's start-up checks (J8). */
 @RunWith(RobolectricTestRunner::class)
