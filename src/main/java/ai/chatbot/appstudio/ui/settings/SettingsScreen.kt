@@ -438,14 +438,14 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
                             showDeveloperMessage = true
                         }
                     }
-                ) {}
+                ) { Text(stringResource(R.string.send)) }
             },
             dismissButton = {
                 TextButton(onClick = {
                     showCodeDialog = false
                     enteredCode = ""
         }
-                ) {}
+                ) { Text(stringResource(R.string.cancel)) }
             },
             title = {},
             text = {
@@ -507,14 +507,14 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
                     showContactUsDialog = false
                     subject = ""
                     details = ""
-                }) {}
+                }) { Text(stringResource(R.string.send)) }
         },
             dismissButton = { TextButton(onClick = {
                 showContactUsDialog = false
                 subject = ""
                 details = ""
             }) {
-
+                Text(stringResource(R.string.cancel))
             }
             },
             title = {},

@@ -9,16 +9,11 @@ import ai.chatbot.appstudio.ui.upgrade.waitNotPurchasedToast
 import ai.chatbot.appstudio.ui.upgrade.withoutPlayStore
 import ai.chatbot.appstudio.waitShows
 import android.graphics.Bitmap
-import androidx.compose.ui.test.SemanticsNodeInteractionCollection
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -49,7 +44,7 @@ class SettingsTest {
 
     private fun shows(text: String) = compose.shows(text)
     private fun waitShows(text: String) = compose.waitShows(text)
-    private fun tap(text: String) = compose.tap(text)
+    private fun tap(text: String, exact: Boolean = false) = compose.tap(text, exact)
 
     private fun openSettings(): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
@@ -109,21 +104,20 @@ class SettingsTest {
         tap("Restore Purchase")
         compose.waitNotPurchasedToast()
 
-        val dialogButtons = hasClickAction() and !hasSetTextAction() and hasAnyAncestor(isDialog())
         repeat(7) { tap("Version:") }
         waitShows("Enter access code")
         compose.onNode(hasSetTextAction(), useUnmergedTree = true).performTextInput("1234")
-        compose.onAllNodes(dialogButtons, useUnmergedTree = true).onLast().performClick()
+        tap("Send", exact = true)
         compose.waitForIdle()
         assertEquals(true, ShadowToast.getTextOfLatestToast()?.contains("Invalid access key"))
-        compose.onAllNodes(dialogButtons, useUnmergedTree = true).onFirst().performClick()
+        tap("Cancel", exact = true)
         compose.waitUntil(5_000) { !shows("Enter access code") }
 
-        for (close in listOf({ n: SemanticsNodeInteractionCollection -> n.onFirst() }, { n -> n.onLast() })) {
+        for (button in listOf("Cancel", "Send")) {
             tap("Contact Us")
             waitShows("Subject")
             compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst().performTextInput("Hello")
-            close(compose.onAllNodes(dialogButtons, useUnmergedTree = true)).performClick()
+            tap(button, exact = true)
             compose.waitUntil(5_000) { !shows("Subject") }
         }
     }
