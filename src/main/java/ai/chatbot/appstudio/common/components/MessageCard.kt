@@ -24,9 +24,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -158,17 +160,20 @@ fun BotMessageCard(message: MessageModel) {
                 borderColor = MaterialTheme.colors.surface
             )
 
-            MaterialRichText(
-                style = RichTextStyle(
-                    codeBlockStyle = contextStyle,
-                    tableStyle = tableStyle,
-                ),
-                modifier = Modifier.padding(
-                    horizontal = 18.dp,
-                    vertical = 12.dp
-                )
-            ) {
-                Markdown(content = message.answer.trimIndent())
+            // The body takes the bubble's text colour, as the code blocks do.
+            CompositionLocalProvider(LocalContentColor provides contentStyle.color) {
+                MaterialRichText(
+                    style = RichTextStyle(
+                        codeBlockStyle = contextStyle,
+                        tableStyle = tableStyle,
+                    ),
+                    modifier = Modifier.padding(
+                        horizontal = 18.dp,
+                        vertical = 12.dp
+                    )
+                ) {
+                    Markdown(content = message.answer.trimIndent())
+                }
             }
         }
 

@@ -4,6 +4,7 @@ import ai.chatbot.appstudio.R
 import ai.chatbot.appstudio.common.bounceClick
 import ai.chatbot.appstudio.common.components.AppBar
 import ai.chatbot.appstudio.common.components.MessageCard
+import ai.chatbot.appstudio.common.components.NoConnectionDialog
 import ai.chatbot.appstudio.ui.theme.green
 import ai.chatbot.appstudio.ui.theme.greenShadow
 import ai.chatbot.appstudio.ui.theme.urbanist
@@ -63,6 +64,9 @@ fun ChatScreen(
         if (viewModel.messages.isNotEmpty()) listState.scrollToItem(viewModel.messages.lastIndex)
     }
 
+    // A failed answer opens the no-connection modal; each way of closing it hides it.
+    if (viewModel.isFailed.value) NoConnectionDialog(onDismiss = { viewModel.isFailed.value = false })
+
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -84,9 +88,6 @@ fun ChatScreen(
             items(viewModel.messages) { message ->
                 MessageCard(message, isHuman = true)
                 if (message.answer.isNotEmpty()) MessageCard(message)
-            }
-            if (viewModel.isFailed.value) item {
-                Text(stringResource(R.string.network_error), color = MaterialTheme.colors.error)
             }
             if (viewModel.messages.isEmpty()) items(examples) { example ->
                 Text(

@@ -1,10 +1,12 @@
 package ai.chatbot.appstudio.ui.chat
 
+import ai.chatbot.appstudio.StartApp
 import ai.chatbot.appstudio.data.model.TextCompletionsParam
 import ai.chatbot.appstudio.nextStarted
 import ai.chatbot.appstudio.waitFor
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Color
 import ai.chatbot.appstudio.domain.repository.ChatRepository
 import ai.chatbot.appstudio.domain.use_case.message.TextCompletionsWithStreamUseCase
 import ai.chatbot.appstudio.ui.activity.MainActivity
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.StubServer
 import java.io.IOException
 
@@ -69,6 +72,7 @@ class ChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun asksTwoQuestionsSeesBothAnswersAndTheStoredConversation() {
         openChat()
         val left = prefs.getFreeMessageCount()
@@ -79,6 +83,13 @@ class ChatTest {
         shows("Stand-in reply to \"And his brother?\".")
         assertEquals(left - 2, prefs.getFreeMessageCount())
         val answer = compose.onAllNodesWithText("Stand-in reply to \"And his brother?\".", useUnmergedTree = true).onFirst()
+        // The answer is drawn in white on its bubble.
+        compose.waitForIdle()
+        val box = answer.fetchSemanticsNode().boundsInWindow
+        val screen = StartApp.draw(compose.activity)
+        val pixels = IntArray(box.width.toInt() * box.height.toInt())
+        screen.getPixels(pixels, 0, box.width.toInt(), box.left.toInt(), box.top.toInt(), box.width.toInt(), box.height.toInt())
+        assert(pixels.count { it == Color.WHITE } > 20) { "no white text" }
         answer.performTouchInput { longClick() }
         compose.onNodeWithText("Copy").performClick()
         val clip = compose.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
@@ -120,9 +131,11 @@ class ChatTest {
         ChatViewModel::class.java.getDeclaredField("textCompletionsWithStreamUseCase")
             .apply { isAccessible = true }.set(chat, TextCompletionsWithStreamUseCase(failing))
         ask("Who was Boaz?")
-        shows("Network Error")
+        shows("No connection, please try again.")
         shows("Half an")
         waitFor { chat.takeUnless { it.isGenerating.value } }
         assertEquals(listOf("Who was Boaz?" to "Half an "), chat.messages.map { it.question to it.answer })
+        compose.onNodeWithText("Retry", useUnmergedTree = true).performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Network Error").fetchSemanticsNodes().isEmpty() }
     }
 }
