@@ -143,7 +143,7 @@ def main():
     for stale in ("classes/ai/chatbot", "generated-sources/kapt", "generated-sources/kaptKotlin", "kaptStubs"):
         shutil.rmtree(os.path.join(TARGET, stale), ignore_errors=True)
     for folder in ("hilt_aggregated_deps", "dagger/hilt/internal/processedrootsentinel/codegen"):
-        for path in glob.glob(os.path.join(TARGET, "*classes", folder, "_ai_chatbot_appstudio*")):
+        for path in glob.glob(os.path.join(TARGET, "classes", folder, "_ai_chatbot_appstudio*")):
             os.remove(path)
     stamp_file = os.path.join(TARGET, "prepare.stamp")
     current = stamp()

@@ -22,6 +22,8 @@ public final class BuildConfig {
   public static final String SIGHTENGINE_URL = setting("appstudio.sightengine.url", "https://api.sightengine.com/1.0/check.json");
   /** The PayG payment service (create and verify payments). */
   public static final String PAYG_URL = setting("appstudio.payg.url", "https://api.payg.example/v1/");
+  /** Remote Config's values; the app reads latest_version_code from it. */
+  public static final String REMOTE_CONFIG_URL = setting("appstudio.remoteconfig.url", "https://remoteconfig.example/");
 
   private BuildConfig() {}
 

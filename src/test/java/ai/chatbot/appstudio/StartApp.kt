@@ -26,12 +26,15 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
  * The start command (see README): launches the app the way its host does, under Robolectric with the
  * stand-in server running, lets it settle, prints the texts on screen and saves a screenshot.
- * -Dstart=<activity class under ai.chatbot.appstudio, or a deep link>, -Dscreenshot=<png path>.
+ * -Dstart=<activity class under ai.chatbot.appstudio, or a deep link>, -Dscreenshot=<png path>,
+ * -DlatestVersionCode=<the version code that Remote Config names as the latest>.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,7 @@ class StartApp {
     @Test
     fun start() {
         StubServer.shared()
+        System.getProperty("latestVersionCode")?.let { setLatestVersionCode(it.toInt()) }
         val target = System.getProperty("start").orEmpty().ifEmpty { "ui.activity.MainActivity" }
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val intent = if (target.contains("://")) {
@@ -59,13 +63,22 @@ class StartApp {
         println("== screenshot: $png")
         println("== $activityClass")
         screenTexts(activity).forEach { println(it) }
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.forEach { dialog ->
             println("== dialog")
             viewTexts(dialog).forEach { println(it) }
         }
     }
 
     companion object {
+        /** Sets Remote Config's latest version code on the stand-in server, as its console does. */
+        fun setLatestVersionCode(code: Int) {
+            val put = URL(StubServer.shared().baseUrl() + "/remoteconfig/latest_version_code").openConnection() as HttpURLConnection
+            put.requestMethod = "PUT"
+            put.doOutput = true
+            put.outputStream.use { it.write(code.toString().toByteArray()) }
+            check(put.responseCode == 200) { "stand-in refused version code $code" }
+        }
+
         /** Lets real time pass for background work while the main looper's clock moves with it. */
         fun settle(millis: Long) {
             repeat((millis / 50).toInt()) {

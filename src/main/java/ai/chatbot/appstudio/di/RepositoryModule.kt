@@ -2,10 +2,12 @@ package ai.chatbot.appstudio.di
 
 import ai.chatbot.appstudio.data.repository.ChatRepositoryImpl
 import ai.chatbot.appstudio.data.repository.ConversationRepositoryImpl
+import ai.chatbot.appstudio.data.repository.FirebaseRepositoryImpl
 import ai.chatbot.appstudio.data.repository.MessageRepositoryImpl
 import ai.chatbot.appstudio.data.repository.PreferenceRepositoryImpl
 import ai.chatbot.appstudio.domain.repository.ChatRepository
 import ai.chatbot.appstudio.domain.repository.ConversationRepository
+import ai.chatbot.appstudio.domain.repository.FirebaseRepository
 import ai.chatbot.appstudio.domain.repository.MessageRepository
 import ai.chatbot.appstudio.domain.repository.PreferenceRepository
 import dagger.Binds
@@ -27,4 +29,7 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindChatRepository(impl: ChatRepositoryImpl): ChatRepository
+
+    @Binds
+    abstract fun bindFirebaseRepository(impl: FirebaseRepositoryImpl): FirebaseRepository
 }

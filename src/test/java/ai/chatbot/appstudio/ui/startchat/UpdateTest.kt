@@ -1,11 +1,12 @@
 package ai.chatbot.appstudio.ui.startchat
 
-import ai.chatbot.appstudio.di.FirebaseModule
-import ai.chatbot.appstudio.domain.repository.FirebaseRepository
+import ai.chatbot.appstudio.BuildConfig
+import ai.chatbot.appstudio.StartApp
 import ai.chatbot.appstudio.nextStarted
 import ai.chatbot.appstudio.shows
 import ai.chatbot.appstudio.ui.activity.MainActivity
 import ai.chatbot.appstudio.ui.upgrade.setOnline
+import ai.chatbot.appstudio.waitFor
 import ai.chatbot.appstudio.waitShows
 import android.content.Intent
 import androidx.compose.ui.test.hasAnyAncestor
@@ -14,11 +15,7 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import dagger.hilt.android.testing.BindValue
-import dagger.hilt.android.testing.HiltAndroidRule
-import dagger.hilt.android.testing.HiltAndroidTest
-import dagger.hilt.android.testing.HiltTestApplication
-import dagger.hilt.android.testing.UninstallModules
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -28,38 +25,47 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
 
-/** Start-up with a newer version reported (J8): the update dialog instead of Upgrade, its button opens the store. */
-@HiltAndroidTest
-@UninstallModules(FirebaseModule::class)
+/** Start-up's update check (J8) against the latest version code that Remote Config's stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApplication::class, qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp")
 class UpdateTest {
-    init {
-        StubServer.shared()
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var app: ActivityScenario<MainActivity>
+
+    /** Starts the app with [latest] as Remote Config's latest version code; returns once it has been asked. */
+    private fun startUp(latest: Int) {
+        StartApp.setLatestVersionCode(latest)
+        setOnline(true)
+        val asked = StubServer.shared().requests().size
+        app = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitShows("Welcome to")
+        waitFor { StubServer.shared().requests().drop(asked).firstOrNull { it == "GET /remoteconfig/latest_version_code" } }
+        StartApp.settle(500)
     }
 
-    @get:Rule(order = 0)
-    val hilt = HiltAndroidRule(this)
-
-    @get:Rule(order = 1)
-    val compose = createEmptyComposeRule()
-
-    @BindValue
-    @JvmField
-    val firebaseRepository: FirebaseRepository = object : FirebaseRepository {
-        override suspend fun isThereUpdate() = true
+    /** Later tests in this sandbox start up without an update, and with no dialog left open. */
+    @After
+    fun noUpdate() {
+        app.close()
+        StartApp.setLatestVersionCode(BuildConfig.VERSION_CODE)
     }
 
     @Test
-    fun anUpdateShowsTheDialogWhoseButtonOpensTheStore() {
-        setOnline(true)
-        ActivityScenario.launch(MainActivity::class.java)
-        compose.waitShows("Welcome to")
+    fun aNewerVersionShowsTheDialogWhoseButtonOpensTheStore() {
+        startUp(BuildConfig.VERSION_CODE + 1)
         compose.mainClock.advanceTimeBy(6_000)
         compose.waitShows("There is a new version available")
         assertFalse(compose.shows("Purchase not available"))
         compose.onNode(hasClickAction() and hasAnyAncestor(isDialog()), useUnmergedTree = true).performClick()
         val store = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW to "market://details?id=com.appstudio.ai", store.action to store.dataString)
+    }
+
+    @Test
+    fun theSameVersionShowsNoDialogAndUpgradeOpens() {
+        startUp(BuildConfig.VERSION_CODE)
+        compose.waitShows("Purchase not available")
+        assertFalse(compose.shows("There is a new version available"))
     }
 }
