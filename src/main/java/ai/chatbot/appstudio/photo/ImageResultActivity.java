@@ -2,6 +2,7 @@ package ai.chatbot.appstudio.photo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -32,7 +33,11 @@ public class ImageResultActivity extends AppCompatActivity {
         setContentView(R.layout.activity_image_result);
 
         Uri imageUri = Uri.parse(getIntent().getStringExtra("imageUri"));
-        ((ImageView) findViewById(R.id.ivResult)).setImageURI(imageUri);
+        try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+            ((ImageView) findViewById(R.id.ivResult)).setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (Exception e) {
+            Toast.makeText(this, "Could not open: " + e.getMessage(), Toast.LENGTH_LONG).show();
+        }
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
         findViewById(R.id.btnSave).setOnClickListener(v -> save(this, imageUri, Environment.DIRECTORY_PICTURES));
         findViewById(R.id.btnShare).setOnClickListener(v -> share(this, imageUri, "image/png"));

@@ -5,9 +5,10 @@ import ai.chatbot.appstudio.nextStarted
 import ai.chatbot.appstudio.waitFor
 import android.app.Activity
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +42,8 @@ class PhotoRequestsTest {
         assertEquals(LoadingActivity::class.java.name, nextStarted()!!.component!!.className)
         val result = waitFor { nextStarted() }
         assertEquals(ImageResultActivity::class.java.name, result.component!!.className)
-        val image = File(Uri.parse(result.getStringExtra("imageUri")).path!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val screen = Robolectric.buildActivity(ImageResultActivity::class.java, result).setup().get()
+        val image = (screen.findViewById<ImageView>(R.id.ivResult)!!.drawable as BitmapDrawable).bitmap
         assertEquals(320 to 200, image.width to image.height)
     }
 
