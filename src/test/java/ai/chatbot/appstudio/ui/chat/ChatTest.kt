@@ -3,6 +3,7 @@ package ai.chatbot.appstudio.ui.chat
 import ai.chatbot.appstudio.StartApp
 import ai.chatbot.appstudio.data.model.TextCompletionsParam
 import ai.chatbot.appstudio.nextStarted
+import ai.chatbot.appstudio.shows
 import ai.chatbot.appstudio.waitFor
 import android.content.ClipboardManager
 import android.content.Intent
@@ -136,6 +137,6 @@ class ChatTest {
         waitFor { chat.takeUnless { it.isGenerating.value } }
         assertEquals(listOf("Who was Boaz?" to "Half an "), chat.messages.map { it.question to it.answer })
         compose.onNodeWithText("Retry", useUnmergedTree = true).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Network Error").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(5000) { !compose.shows("Network Error") }
     }
 }
