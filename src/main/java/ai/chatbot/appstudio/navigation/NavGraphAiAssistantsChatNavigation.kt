@@ -1,5 +1,6 @@
 package ai.chatbot.appstudio.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 
 /**
@@ -10,15 +11,15 @@ internal class NavGraphAiAssistantsChatNavigation(
 ) : (String, String, List<String>) -> Unit {
 
     /**
-     * Values are concatenated as is; a '|' inside one example would split it into two on the
-     * receiving side.
+     * Each value is URI-encoded, so '&', '#' or '%' in it reach Chat unchanged; a '|' inside one
+     * example would still split it into two on the receiving side.
      */
     override fun invoke(name: String, role: String, examples: List<String>) {
         // Examples travel as a single '|'-separated route argument.
         navController.navigate(
-            Screen.Chat.route + "?name=" + name +
-                "&role=" + role +
-                "&examples=" + examples.joinToString("|")
+            Screen.Chat.route + "?name=" + Uri.encode(name) +
+                "&role=" + Uri.encode(role) +
+                "&examples=" + Uri.encode(examples.joinToString("|"))
         )
     }
 }

@@ -1,5 +1,6 @@
 package ai.chatbot.appstudio.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 
 /**
@@ -18,12 +19,12 @@ internal class NavGraphHistoryChatNavigation(
         examples: List<String>?,
         id: String,
     ) {
-        // Examples travel as a single '|'-separated route argument.
+        // Examples travel as a single '|'-separated route argument; each value is URI-encoded.
         navController.navigate(
-            Screen.Chat.route + "?name=" + name +
-                "&role=" + role +
-                "&examples=" + examples?.joinToString("|") +
-                "&id=" + id
+            Screen.Chat.route + "?name=" + Uri.encode(name) +
+                "&role=" + Uri.encode(role) +
+                "&examples=" + Uri.encode(examples?.joinToString("|")) +
+                "&id=" + Uri.encode(id)
         )
     }
 }

@@ -40,9 +40,9 @@ fun IosSwitch(
     thumbSize: Dp = 22.dp,
     settingsViewModel: SettingsViewModel = hiltViewModel()
 ) {
-    // Local copy seeded once from switchOn; later outside changes to switchOn do not reach it, so
-    // the track colour and thumb position follow only this switch's own taps.
-    val switchOnCurrent = remember { mutableStateOf(switchOn.value) }
+    // Local copy seeded from switchOn and seeded again whenever switchOn changes, so the track
+    // colour and thumb position follow outside changes as well as this switch's own taps.
+    val switchOnCurrent = remember(switchOn.value) { mutableStateOf(switchOn.value) }
     // Bias -1 puts the thumb at the start edge and 1 at the end edge; values in between come from
     // the animation.
     val alignment by animateAlignmentAsState(if (switchOnCurrent.value) 1f else -1f)
@@ -55,8 +55,8 @@ fun IosSwitch(
                 CircleShape
             )
             .click {
-                // Both flags are flipped rather than assigned from each other, so if they ever
-                // differ they stay different.
+                // Both flags are flipped; the local copy is seeded again from switchOn whenever it
+                // changes, so the two cannot stay different.
                 switchOnCurrent.value = !switchOnCurrent.value
                 switchOn.value = !switchOn.value // Update the state here
                 // Called after the flip so the view model receives the new value.
