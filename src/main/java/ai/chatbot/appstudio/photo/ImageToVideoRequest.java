@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
@@ -351,18 +352,22 @@ public class ImageToVideoRequest {
                 File videoFile = new File(context.getCacheDir(),
                         "generated_video_" + System.currentTimeMillis() + ".mp4");
 
-                FileOutputStream fos = new FileOutputStream(videoFile);
                 byte[] buffer = new byte[8192];
                 int bytesRead;
                 long totalBytes = 0;
 
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    fos.write(buffer, 0, bytesRead);
-                    totalBytes += bytesRead;
-                }
+                // The file is closed on every path, and a download that breaks off removes it.
+                try (FileOutputStream fos = new FileOutputStream(videoFile)) {
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        fos.write(buffer, 0, bytesRead);
+                        totalBytes += bytesRead;
+                    }
 
-                fos.flush();
-                fos.close();
+                    fos.flush();
+                } catch (IOException e) {
+                    videoFile.delete();
+                    throw e;
+                }
                 inputStream.close();
 
                 Log.d(TAG, "Video downloaded successfully!");
@@ -383,10 +388,13 @@ public class ImageToVideoRequest {
 
         @Override
         protected void onPostExecute(Uri videoUri) {
-            // Only finishes the context when it is a LoadingActivity; the LoadingActivity2 started
-            // above is a separate activity and is not closed here.
+            // Finishes the context when it is a LoadingActivity, and the LoadingActivity2 started
+            // above.
             if (context instanceof LoadingActivity) {
                 ((LoadingActivity) context).finish();
+            }
+            if (LoadingActivity2.current != null) {
+                LoadingActivity2.current.finish();
             }
 
             if (videoUri != null) {

@@ -19,10 +19,15 @@ import ai.chatbot.appstudio.R;
 public class LoadingActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView countdownText;
+    private CountDownTimer countDownTimer;
+
+    /** The loading screen now showing; the request task that opened it closes it when it ends. */
+    static LoadingActivity current;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        current = this;
         setContentView(R.layout.activity_loading);
 
         ImageView rotatingImage = findViewById(R.id.rotating_image);
@@ -36,7 +41,7 @@ public class LoadingActivity extends AppCompatActivity {
 
         // Ticks once a second; millisUntilFinished / 1000 uses integer division, so 24,500 ms
         // shows as 24 seconds.
-        new CountDownTimer(initialTime, 1000) {
+        countDownTimer = new CountDownTimer(initialTime, 1000) {
             public void onTick(long millisUntilFinished) {
                 countdownText.setText("Time remaining: " + millisUntilFinished / 1000 + " seconds");
             }
@@ -46,5 +51,14 @@ public class LoadingActivity extends AppCompatActivity {
 
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
     }
 }

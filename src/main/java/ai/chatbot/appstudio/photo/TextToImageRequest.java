@@ -33,8 +33,7 @@ public class TextToImageRequest {
 
     /**
      * Opens the loading screen first, then starts the background task with the caller's context.
-     * The task keeps this same context, so the loading screen is closed later only if that context
-     * is itself a LoadingActivity.
+     * The task keeps this same context and closes the loading screen when it ends.
      */
     public void makeTextToImageRequest(Context context, final String text, final int width, final int height, final int steps) {
 
@@ -428,10 +427,13 @@ public class TextToImageRequest {
 
         @Override
         protected void onPostExecute(Uri imageUri) {
-            // Only a LoadingActivity context is finished here. For other callers the loading
-            // screen opened in makeTextToImageRequest stays open.
+            // A LoadingActivity context is finished here, and so is the loading screen opened in
+            // makeTextToImageRequest.
             if (context instanceof LoadingActivity) {
                 ((LoadingActivity) context).finish();
+            }
+            if (LoadingActivity.current != null) {
+                LoadingActivity.current.finish();
             }
 
             if (imageUri != null) {

@@ -39,9 +39,12 @@ class PhotoRequestsTest {
     @Test
     fun textToImageShowsLoadingThenTheImageOfTheRequestedSize() {
         TextToImageRequest().makeTextToImageRequest(caller, "a dove over water", 320, 200, 4)
-        assertEquals(LoadingActivity::class.java.name, nextStarted()!!.component!!.className)
+        val started = nextStarted()!!
+        assertEquals(LoadingActivity::class.java.name, started.component!!.className)
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, started).setup().get()
         val result = waitFor { nextStarted() }
         assertEquals(ImageResultActivity::class.java.name, result.component!!.className)
+        assertTrue(loading.isFinishing)
         val screen = Robolectric.buildActivity(ImageResultActivity::class.java, result).setup().get()
         val image = (screen.findViewById<ImageView>(R.id.ivResult)!!.drawable as BitmapDrawable).bitmap
         assertEquals(320 to 200, image.width to image.height)
@@ -57,9 +60,12 @@ class PhotoRequestsTest {
     fun imageToVideoShowsLoadingThenTheDownloadedVideo() {
         val frame = png("frame.png", Color.GREEN)
         ImageToVideoRequest().makeImageToVideoRequest(caller, frame.path, "waves", null, 64, 64, 4, 48, 24)
-        assertEquals(LoadingActivity2::class.java.name, nextStarted()!!.component!!.className)
+        val started = nextStarted()!!
+        assertEquals(LoadingActivity2::class.java.name, started.component!!.className)
+        val loading = Robolectric.buildActivity(LoadingActivity2::class.java, started).setup().get()
         val result = waitFor(30) { nextStarted() }
         assertEquals(VideoResultActivity::class.java.name, result.component!!.className)
+        assertTrue(loading.isFinishing)
         assertTrue(File(Uri.parse(result.getStringExtra("videoUri")).path!!).length() > 0)
         val screen = Robolectric.buildActivity(VideoResultActivity::class.java, result).setup().get()
         assertEquals("waves", screen.findViewById<TextView>(R.id.tvPrompt)!!.text.toString())
