@@ -29,6 +29,7 @@ public class AmplifiedActivity extends AppCompatActivity {
 
     private static final String TAG = "AmplifiedActivity";
     private PdfRendererView pdfView;
+    private DownloadPdf downloadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,14 +43,15 @@ public class AmplifiedActivity extends AppCompatActivity {
 
         File pdfFile = new File(getFilesDir(), fileName);
 
-        // Existence alone decides; a zero-length or partial file left by an earlier failed
-        // download is opened as is and never fetched again.
+        // Existence alone decides; the download writes under a ".part" name and renames the file
+        // only once complete, so a failed or interrupted download leaves none here.
         if (pdfFile.exists()) {
             Log.d(TAG, "File exists, opening...");
             openPdf(pdfFile);
         } else {
             Log.d(TAG, "File doesn't exist, downloading...");
-            new DownloadPdf().execute(pdfUrl, fileName);
+            downloadTask = new DownloadPdf();
+            downloadTask.execute(pdfUrl, fileName);
         }
     }
 
@@ -130,6 +132,11 @@ public class AmplifiedActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // A download still running is cancelled, so it no longer reaches this screen or its dialog.
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+            downloadTask.progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -157,42 +164,47 @@ public class AmplifiedActivity extends AppCompatActivity {
             String fileName = strings[1];
             File pdfFile = new File(getFilesDir(), fileName);
 
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(pdfUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
 
                 // Any status other than 200 falls through to return null without writing a file.
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     // -1 when the server sends no Content-Length.
                     int fileLength = connection.getContentLength();
 
-                    InputStream input = new BufferedInputStream(connection.getInputStream());
-                    // Writes into the same getFilesDir() file that pdfFile names, so the returned
-                    // File points at the downloaded bytes.
-                    FileOutputStream output = openFileOutput(fileName, MODE_PRIVATE);
+                    // Writes into getFilesDir() under a ".part" name, renamed to the file that
+                    // pdfFile names once complete; both streams are closed on every path.
+                    try (InputStream input = new BufferedInputStream(connection.getInputStream());
+                         FileOutputStream output = openFileOutput(fileName + ".part", MODE_PRIVATE)) {
 
-                    byte[] data = new byte[1024];
-                    long total = 0;
-                    int count;
+                        byte[] data = new byte[1024];
+                        long total = 0;
+                        int count;
 
-                    while ((count = input.read(data)) != -1) {
-                        total += count;
-                        output.write(data, 0, count);
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
+                            output.write(data, 0, count);
 
-                        // Example: 512000 of 1024000 bytes gives 50. With no Content-Length the
-                        // divisor is -1 and the result is negative.
-                        int progress = (int) (total * 100.0 / fileLength);
-                        publishProgress(progress);
+                            // Example: 512000 of 1024000 bytes gives 50. Not reported with no
+                            // Content-Length.
+                            if (fileLength > 0) {
+                                int progress = (int) (total * 100.0 / fileLength);
+                                publishProgress(progress);
+                            }
+                        }
                     }
-
-                    // Not reached if read or write throws, and the streams then stay open.
-                    output.close();
-                    input.close();
+                    new File(getFilesDir(), fileName + ".part").renameTo(pdfFile);
 
                     return pdfFile;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return null;

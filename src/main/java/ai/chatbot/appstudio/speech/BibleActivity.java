@@ -31,6 +31,7 @@ public class BibleActivity extends AppCompatActivity {
 
     private static final String TAG = "BibleActivity";
     private PdfRendererView pdfView;
+    private DownloadPdf downloadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,13 +45,14 @@ public class BibleActivity extends AppCompatActivity {
 
         File pdfFile = new File(getFilesDir(), fileName);
 
-        // A zero-length file passes this check but is then rejected inside openPdf.
-        if (pdfFile.exists()) {
+        // A zero-length file is downloaded again, as openPdf would reject it.
+        if (pdfFile.exists() && pdfFile.length() > 0) {
             Log.d(TAG, "File exists, opening...");
             openPdf(pdfFile);
         } else {
             Log.d(TAG, "File doesn't exist, downloading...");
-            new DownloadPdf().execute(pdfUrl, fileName);
+            downloadTask = new DownloadPdf();
+            downloadTask.execute(pdfUrl, fileName);
         }
     }
 
@@ -153,12 +155,17 @@ public class BibleActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // A download still running is cancelled, so it no longer reaches this screen or its dialog.
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+            downloadTask.progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
     /**
-     * Downloads with timeouts, reports progress only when the length is known, and deletes the
-     * result if fewer bytes arrive than were announced.
+     * Downloads with timeouts under a ".part" name, reports progress only when the length is known,
+     * and renames the result into place only if as many bytes arrive as were announced.
      */
     class DownloadPdf extends AsyncTask<String, Integer, File> {
         private ProgressDialog progressDialog;
@@ -200,34 +207,33 @@ public class BibleActivity extends AppCompatActivity {
                     totalFileSize = connection.getContentLength();
                     Log.d(TAG, "Total file size to download: " + totalFileSize + " bytes");
 
-                    InputStream input = new BufferedInputStream(connection.getInputStream());
-                    FileOutputStream output = openFileOutput(fileName, MODE_PRIVATE);
-
+                    File partFile = new File(getFilesDir(), fileName + ".part");
                     byte[] data = new byte[8192];
                     long total = 0;
                     int count;
 
-                    while ((count = input.read(data)) != -1) {
-                        output.write(data, 0, count);
-                        total += count;
+                    // Both streams are closed on every path.
+                    try (InputStream input = new BufferedInputStream(connection.getInputStream());
+                         FileOutputStream output = openFileOutput(partFile.getName(), MODE_PRIVATE)) {
+                        while ((count = input.read(data)) != -1) {
+                            output.write(data, 0, count);
+                            total += count;
 
-                        // Update progress
-                        if (totalFileSize > 0) {
-                            int progress = (int) (total * 100.0 / totalFileSize);
-                            publishProgress(progress);
+                            // Update progress
+                            if (totalFileSize > 0) {
+                                int progress = (int) (total * 100.0 / totalFileSize);
+                                publishProgress(progress);
+                            }
                         }
                     }
-
-                    output.close();
-                    input.close();
-                    connection.disconnect();
 
                     // Verify the downloaded file
                     if (totalFileSize > 0 && total != totalFileSize) {
                         Log.e(TAG, "Download incomplete. Expected: " + totalFileSize + ", Got: " + total);
-                        pdfFile.delete();
+                        partFile.delete();
                         return null;
                     }
+                    partFile.renameTo(pdfFile);
 
                     Log.d(TAG, "Download completed successfully. Size: " + pdfFile.length() + " bytes");
                     return pdfFile;
@@ -237,6 +243,10 @@ public class BibleActivity extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(TAG, "Download error: " + e.getMessage());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return null;

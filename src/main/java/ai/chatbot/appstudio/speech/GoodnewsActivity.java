@@ -29,6 +29,7 @@ public class GoodnewsActivity extends AppCompatActivity {
 
     private static final String TAG = "GoodnewsActivity";
     private PdfRendererView pdfView;
+    private DownloadPdf downloadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,14 +43,15 @@ public class GoodnewsActivity extends AppCompatActivity {
 
         File pdfFile = new File(getFilesDir(), fileName);
 
-        // Only existence is checked, so an empty or truncated file left from an earlier failure is
-        // opened and not downloaded again.
+        // Only existence is checked; the download writes under a ".part" name and renames the file
+        // only once complete, so a failed or interrupted download leaves none here.
         if (pdfFile.exists()) {
             Log.d(TAG, "File exists, opening...");
             openPdf(pdfFile);
         } else {
             Log.d(TAG, "File doesn't exist, downloading...");
-            new DownloadPdf().execute(pdfUrl, fileName);
+            downloadTask = new DownloadPdf();
+            downloadTask.execute(pdfUrl, fileName);
         }
     }
 
@@ -95,6 +97,11 @@ public class GoodnewsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // A download still running is cancelled, so it no longer reaches this screen or its dialog.
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+            downloadTask.progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -121,33 +128,36 @@ public class GoodnewsActivity extends AppCompatActivity {
             String fileName = strings[1];
             File pdfFile = new File(getFilesDir(), fileName);
 
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(pdfUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
 
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    // -1 when the length is unknown, which makes the progress values below
-                    // negative.
+                    // -1 when the length is unknown; no progress is reported then.
                     int fileLength = connection.getContentLength();
 
-                    InputStream input = new BufferedInputStream(connection.getInputStream());
-                    FileOutputStream output = openFileOutput(fileName, MODE_PRIVATE);
+                    // Written under a ".part" name and renamed once complete; both streams are
+                    // closed on every path.
+                    try (InputStream input = new BufferedInputStream(connection.getInputStream());
+                         FileOutputStream output = openFileOutput(fileName + ".part", MODE_PRIVATE)) {
 
-                    byte[] data = new byte[1024];
-                    long total = 0;
-                    int count;
+                        byte[] data = new byte[1024];
+                        long total = 0;
+                        int count;
 
-                    while ((count = input.read(data)) != -1) {
-                        total += count;
-                        output.write(data, 0, count);
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
+                            output.write(data, 0, count);
 
-                        // Example: 256000 of 1024000 bytes gives 25.
-                        int progress = (int) (total * 100.0 / fileLength);
-                        publishProgress(progress);
+                            // Example: 256000 of 1024000 bytes gives 25.
+                            if (fileLength > 0) {
+                                int progress = (int) (total * 100.0 / fileLength);
+                                publishProgress(progress);
+                            }
+                        }
                     }
-
-                    output.close();
-                    input.close();
+                    new File(getFilesDir(), fileName + ".part").renameTo(pdfFile);
 
                     // Also returned after a body cut short, because nothing compares total against
                     // fileLength.
@@ -155,6 +165,10 @@ public class GoodnewsActivity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return null;

@@ -26,6 +26,7 @@ public class KjvActivity extends AppCompatActivity {
 
     private static final String TAG = "KjvActivity";
     private PdfRendererView pdfView;
+    private DownloadPdf downloadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,8 +38,9 @@ public class KjvActivity extends AppCompatActivity {
         // PDF URL and file name
         String pdfUrl = ai.chatbot.appstudio.BuildConfig.FILES_URL + "Bible_KJV.pdf";
         String fileName = "Bible_KJV.pdf";
-        // The file is in app-private storage, and its presence alone decides whether to download.
-        // The same name is passed to the task so both sides resolve the same path.
+        // The file is in app-private storage, and its presence alone decides whether to download;
+        // the task renames it into place only once complete. The same name is passed to the task
+        // so both sides resolve the same path.
         File pdfFile = new File(getFilesDir(), fileName);
 
         // Check if the file exists locally
@@ -47,7 +49,8 @@ public class KjvActivity extends AppCompatActivity {
             openPdf(pdfFile);
         } else {
             Log.d(TAG, "File doesn't exist, downloading...");
-            new DownloadPdf().execute(pdfUrl, fileName);
+            downloadTask = new DownloadPdf();
+            downloadTask.execute(pdfUrl, fileName);
         }
     }
 
@@ -95,6 +98,11 @@ public class KjvActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // A download still running is cancelled, so it no longer reaches this screen or its dialog.
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+            downloadTask.progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -103,7 +111,8 @@ public class KjvActivity extends AppCompatActivity {
      */
     class DownloadPdf extends AsyncTask<String, Integer, File> {
         /**
-         * Created in onPreExecute and dismissed in onPostExecute, both on the main thread.
+         * Created in onPreExecute and dismissed in onPostExecute (or in onDestroy when the screen
+         * closes first), all on the main thread.
          */
         private ProgressDialog progressDialog;
 
@@ -128,9 +137,10 @@ public class KjvActivity extends AppCompatActivity {
             String fileName = strings[1];
             File file = new File(getFilesDir(), fileName);
 
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(fileUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
 
                 // Any status other than 200 falls through to return null, which onPostExecute logs
                 // as a failure.
@@ -138,31 +148,37 @@ public class KjvActivity extends AppCompatActivity {
                     int lengthOfFile = connection.getContentLength();
 
                     // Download the file
-                    InputStream inputStream = new BufferedInputStream(connection.getInputStream());
-                    // openFileOutput writes into getFilesDir(), so the File built above points at
-                    // the data written here.
-                    FileOutputStream outputStream = openFileOutput(fileName, Context.MODE_PRIVATE);
+                    // openFileOutput writes into getFilesDir() under a ".part" name, renamed to
+                    // the File built above once complete; both streams are closed on every path.
+                    try (InputStream inputStream = new BufferedInputStream(connection.getInputStream());
+                         FileOutputStream outputStream = openFileOutput(fileName + ".part", Context.MODE_PRIVATE)) {
 
-                    byte[] buffer = new byte[1024];
-                    int bytesRead;
-                    int total = 0;
+                        byte[] buffer = new byte[1024];
+                        int bytesRead;
+                        int total = 0;
 
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, bytesRead);
-                        total += bytesRead;
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, bytesRead);
+                            total += bytesRead;
 
-                        // Update progress
-                        int progress = (int) (total * 100.0 / lengthOfFile);
-                        // Percent of the reported length read so far; e.g. 512000 of 2048000 bytes
-                        // gives 25.
-                        publishProgress(progress);
+                            // Update progress, when the length is known
+                            if (lengthOfFile > 0) {
+                                int progress = (int) (total * 100.0 / lengthOfFile);
+                                // Percent of the reported length read so far; e.g. 512000 of
+                                // 2048000 bytes gives 25.
+                                publishProgress(progress);
+                            }
+                        }
                     }
-                    outputStream.close();
-                    inputStream.close();
+                    new File(getFilesDir(), fileName + ".part").renameTo(file);
                     return file;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
