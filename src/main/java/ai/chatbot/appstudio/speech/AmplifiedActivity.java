@@ -163,6 +163,7 @@ public class AmplifiedActivity extends AppCompatActivity {
             String pdfUrl = strings[0];
             String fileName = strings[1];
             File pdfFile = new File(getFilesDir(), fileName);
+            File partFile = new File(getFilesDir(), fileName + ".part");
 
             HttpURLConnection connection = null;
             try {
@@ -177,7 +178,7 @@ public class AmplifiedActivity extends AppCompatActivity {
                     // Writes into getFilesDir() under a ".part" name, renamed to the file that
                     // pdfFile names once complete; both streams are closed on every path.
                     try (InputStream input = new BufferedInputStream(connection.getInputStream());
-                         FileOutputStream output = openFileOutput(fileName + ".part", MODE_PRIVATE)) {
+                         FileOutputStream output = openFileOutput(partFile.getName(), MODE_PRIVATE)) {
 
                         byte[] data = new byte[1024];
                         long total = 0;
@@ -195,7 +196,7 @@ public class AmplifiedActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    new File(getFilesDir(), fileName + ".part").renameTo(pdfFile);
+                    partFile.renameTo(pdfFile);
 
                     return pdfFile;
                 }

@@ -127,6 +127,7 @@ public class GoodnewsActivity extends AppCompatActivity {
             String pdfUrl = strings[0];
             String fileName = strings[1];
             File pdfFile = new File(getFilesDir(), fileName);
+            File partFile = new File(getFilesDir(), fileName + ".part");
 
             HttpURLConnection connection = null;
             try {
@@ -140,7 +141,7 @@ public class GoodnewsActivity extends AppCompatActivity {
                     // Written under a ".part" name and renamed once complete; both streams are
                     // closed on every path.
                     try (InputStream input = new BufferedInputStream(connection.getInputStream());
-                         FileOutputStream output = openFileOutput(fileName + ".part", MODE_PRIVATE)) {
+                         FileOutputStream output = openFileOutput(partFile.getName(), MODE_PRIVATE)) {
 
                         byte[] data = new byte[1024];
                         long total = 0;
@@ -157,7 +158,7 @@ public class GoodnewsActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    new File(getFilesDir(), fileName + ".part").renameTo(pdfFile);
+                    partFile.renameTo(pdfFile);
 
                     // Also returned after a body cut short, because nothing compares total against
                     // fileLength.

@@ -136,6 +136,7 @@ public class KjvActivity extends AppCompatActivity {
             String fileUrl = strings[0];
             String fileName = strings[1];
             File file = new File(getFilesDir(), fileName);
+            File partFile = new File(getFilesDir(), fileName + ".part");
 
             HttpURLConnection connection = null;
             try {
@@ -151,7 +152,7 @@ public class KjvActivity extends AppCompatActivity {
                     // openFileOutput writes into getFilesDir() under a ".part" name, renamed to
                     // the File built above once complete; both streams are closed on every path.
                     try (InputStream inputStream = new BufferedInputStream(connection.getInputStream());
-                         FileOutputStream outputStream = openFileOutput(fileName + ".part", Context.MODE_PRIVATE)) {
+                         FileOutputStream outputStream = openFileOutput(partFile.getName(), Context.MODE_PRIVATE)) {
 
                         byte[] buffer = new byte[1024];
                         int bytesRead;
@@ -170,7 +171,7 @@ public class KjvActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    new File(getFilesDir(), fileName + ".part").renameTo(file);
+                    partFile.renameTo(file);
                     return file;
                 }
             } catch (IOException e) {

@@ -44,15 +44,14 @@ class TextToSpeechActivityTest {
 
     @Test
     fun nivButtonDownloadsThePdfOnceAndHandsItToTheViewer() {
-        val downloads = { StubServer.shared().requests().count { it == "GET /biblebooks/Bible_NIV.pdf" } }
-        val before = downloads()
+        val before = downloads("Bible_NIV.pdf")
         Robolectric.buildActivity(TextToSpeechActivity::class.java).setup().get().findViewById<Button>(R.id.bible)!!.performClick()
         val intent = nextStarted()!!
         assertEquals(BibleActivity::class.java.name, intent.component?.className)
         val first = openBible(intent)
         assertTrue(File(first.filesDir, "Bible_NIV.pdf").readText().startsWith("%PDF"))
         openBible(intent)
-        assertEquals(before + 1, downloads())
+        assertEquals(before + 1, downloads("Bible_NIV.pdf"))
     }
 
     @Test
@@ -73,15 +72,14 @@ class TextToSpeechActivityTest {
     @Test
     fun aDownloadThatBreaksOffLeavesNoBookSoTheNextOpenFetchesItAgain() {
         books.forEach { (screen, name) ->
-            val downloads = { StubServer.shared().requests().count { it == "GET /biblebooks/$name" } }
             val book = File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeText("%PDF-1.4") }
             val activity = Robolectric.buildActivity(screen).setup().get()
             book.delete()
             download(activity, brokenOffUrl(), name)
             waitFor { ShadowLog.getLogsForTag(screen.simpleName).firstOrNull { it.msg.startsWith("Error Setting up") } }
-            val before = downloads()
+            val before = downloads(name)
             Robolectric.buildActivity(screen).setup()
-            waitFor<Boolean> { (downloads() > before).takeIf { it } }
+            waitFor<Boolean> { (downloads(name) > before).takeIf { it } }
         }
     }
 
@@ -104,6 +102,9 @@ class TextToSpeechActivityTest {
         BibleActivity::class.java to "Bible_NIV.pdf", KjvActivity::class.java to "Bible_KJV.pdf",
         GoodnewsActivity::class.java to "Bible_GNB.pdf", AmplifiedActivity::class.java to "Bible_AMP.pdf",
     )
+
+    /** How often the stand-in has served the book [name]. */
+    private fun downloads(name: String) = StubServer.shared().requests().count { it == "GET /biblebooks/$name" }
 
     private fun download(activity: Activity, url: String, name: String) = when (activity) {
         is BibleActivity -> activity.DownloadPdf().execute(url, name)
