@@ -14,12 +14,12 @@ internal class ChatRouteContent(
         val name = backStackEntry.arguments?.getString("name")
         // A missing argument and the literal text "null" both give an empty list; otherwise
         // examples are split on '|', so "a|b" becomes ["a", "b"].
-        val ex = if (backStackEntry.arguments?.getString("examples") != "null") backStackEntry.arguments?.getString("examples")?.split("|") ?: emptyList()  else emptyList()
+        val examples = if (backStackEntry.arguments?.getString("examples") != "null") backStackEntry.arguments?.getString("examples")?.split("|") ?: emptyList()  else emptyList()
         ChatScreen(
             onBack = { navController.popBackStack() },
             onOpenPaywall = { navController.navigate(Screen.Upgrade.route) },
             toolsName = name,
-            examples = ex
+            examples = examples
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * The route must equal the full registered pattern, including the query placeholders, because
  * destination.route holds the pattern rather than the filled-in values.
  */
-internal object FromChatEnterTransition : ((@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition?) {
+internal object FromChatEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(state: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
         return when {
             // Changing the Chat arguments or their order means updating this string, otherwise the

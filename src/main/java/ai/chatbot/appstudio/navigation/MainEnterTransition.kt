@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
  * the right edge over 400 ms. Any other origin returns null, leaving the choice to the navigation
  * host's default.
  */
-internal object MainEnterTransition : ((@JvmSuppressWildcards  AnimatedContentTransitionScope<@JvmSuppressWildcards  NavBackStackEntry>) -> @JvmSuppressWildcards  EnterTransition?) {
+internal object MainEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(state: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
         return when {
             // Matches on the route the user is leaving, not the one being shown.

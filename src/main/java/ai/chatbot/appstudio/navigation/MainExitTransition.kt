@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * Exit animation for the outgoing screen when the target is StartChat, AiAssistants or History: it
  * slides fully off to the right over 400 ms; other targets return null.
  */
-internal object MainExitTransition : ((@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition?) {
+internal object MainExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(state: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
         return when {
             state.targetState.destination.route == Screen.StartChat.route ->

@@ -52,24 +52,24 @@ fun NavGraph(
             Screen.History.route,
             enterTransition = { FromChatEnterTransition(this) ?: SettingsEnterHorizontal(this) },
             exitTransition = { ToChatExitTransition(this) ?: SettingsExitHorizontalReverse(this) },
-            popEnterTransition = NavGraphChatEnterTransition
+            popEnterTransition = FromChatPopEnterTransition
         ) { entry ->
             // Read so that History recomposes, and reads "is_delete", when the delete sheet closes.
             entry.lifecycle.currentStateAsState().value
-            NavGraphHistoryScreen(navController)(this, entry)
+            HistoryDestination(navController)(this, entry)
         }
         composable(
             Screen.AiAssistants.route,
             enterTransition = { FromChatEnterTransition(this) ?: SettingsEnterHorizontal(this) },
             exitTransition = { ToChatExitTransition(this) ?: SettingsExitHorizontalReverse(this) },
-            popEnterTransition = NavGraphChatEnterTransition
-        ) { NavGraphAiAssistantsScreen(navController)(this, it) }
+            popEnterTransition = FromChatPopEnterTransition
+        ) { AiAssistantsDestination(navController)(this, it) }
         composable(
             Screen.Settings.route,
-            enterTransition = { MainEnterTransition(this) ?: NavGraphLanguagesEnterTransition(this) },
-            exitTransition = { MainExitTransition(this) ?: NavGraphLanguagesExitTransition(this) },
-            popEnterTransition = NavGraphLanguagesPopEnterTransition
-        ) { NavGraphSettingsScreen(darkTheme, navController, purchaseHelper, preferenceRepository)(this, it) }
+            enterTransition = { MainEnterTransition(this) ?: FromLanguagesEnterTransition(this) },
+            exitTransition = { MainExitTransition(this) ?: ToLanguagesExitTransition(this) },
+            popEnterTransition = FromLanguagesPopEnterTransition
+        ) { SettingsDestination(darkTheme, navController, purchaseHelper, preferenceRepository)(this, it) }
         composable(
             Screen.Upgrade.route,
             enterTransition = SlideInVerticalRoutes,

@@ -13,8 +13,7 @@ import androidx.navigation.NavBackStackEntry
 object SettingsEnterHorizontal : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
         return if (scope.initialState.destination.route == Screen.Settings.route)
-            // SettingsEnterOffset is not shown here; its result sets the starting x offset, over a
-            // 400 ms tween with no delay.
+            // SettingsEnterOffset sets the starting x offset, over a 400 ms tween with no delay.
             slideInHorizontally(tween(400, 0), SettingsEnterOffset)
         else null
     }

@@ -14,7 +14,7 @@ class SplashDestination(private val navController: NavHostController) {
     @Composable
     operator fun invoke(
         scope: AnimatedVisibilityScope,
-        it: NavBackStackEntry,
+        backStackEntry: NavBackStackEntry,
     ) {
     SplashScreen {
         // The splash entry stays on the back stack, since no popUpTo is given.

@@ -19,7 +19,7 @@ class StartChatDestination(
     private val navController: NavHostController,
 ) {
     @Composable
-    operator fun invoke(scope: AnimatedVisibilityScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
     // New callback objects are built on each recomposition; each holds only navController, so
     // behaviour is the same on every call.
     StartChatScreen(

@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * Outgoing screen slides left by its full width (-it) when Chat is the target, so it moves in the
  * same direction as the entering screen.
  */
-internal object ToChatExitTransition : ((@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition?) {
+internal object ToChatExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(state: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
         return when {
             // Must stay identical to the pattern in FromChatEnterTransition and to the registered Chat

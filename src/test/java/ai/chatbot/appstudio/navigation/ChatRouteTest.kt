@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1-J3: the three ways into Chat hand over names, roles and examples as written, '&', '%', '#' included. */
+/** The three ways into Chat hand over names, roles and examples as written, '&', '%', '#' included. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRouteTest {
     @Test
@@ -19,9 +19,9 @@ class ChatRouteTest {
         val role = "Answer Q&A with 100% care; rule #1: be kind"
         val examples = listOf("Faith & works?", "Is 10% a tithe?")
         listOf<(NavHostController) -> Unit>(
-            { NavGraphAiAssistantsChatNavigation(it)("Q&A", role, examples) },
+            { AiAssistantsToChatNavigation(it)("Q&A", role, examples) },
             { StartChatToChatNavigation(it)("Q&A", role, examples) },
-            { NavGraphHistoryChatNavigation(it)("Q&A", role, examples, "42") },
+            { HistoryToChatNavigation(it)("Q&A", role, examples, "42") },
         ).forEach { navigateToChat ->
             val nav = NavHostController(ApplicationProvider.getApplicationContext()).apply {
                 navigatorProvider.addNavigator(ComposeNavigator())

@@ -3,13 +3,13 @@ package ai.chatbot.appstudio.navigation
 import androidx.navigation.NavHostController
 
 /**
- * Pushes the Upgrade route with no arguments.
+ * Pushes the Languages route with no arguments.
  */
-internal class NavGraphUpgradeNavigation(
+internal class SettingsToLanguagesNavigation(
     private val navController: NavHostController,
 ) : () -> Unit {
 
     override fun invoke() {
-        navController.navigate(Screen.Upgrade.route)
+        navController.navigate(Screen.Languages.route)
     }
 }

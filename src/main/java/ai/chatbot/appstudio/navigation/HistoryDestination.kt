@@ -10,21 +10,17 @@ import androidx.navigation.NavHostController
  * History destination; it also passes the current entry's saved state so a result can be read
  * back.
  */
-internal class NavGraphHistoryScreen(
+internal class HistoryDestination(
     private val navController: NavHostController,
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry) {
-        // Null when the back stack has no current entry; HistoryScreen then receives null.
-        val screenResult = navController
-            .currentBackStackEntry
-            ?.savedStateHandle
-
         HistoryScreen(
-            navigateToChat = NavGraphHistoryChatNavigation(navController),
-            navigateToDeleteConversations = NavGraphDeleteHistoryNavigation(navController),
-            savedStateHandle = screenResult,
+            navigateToChat = HistoryToChatNavigation(navController),
+            navigateToDeleteConversations = HistoryToDeleteHistoryNavigation(navController),
+            // Null when the back stack has no current entry.
+            savedStateHandle = navController.currentBackStackEntry?.savedStateHandle,
         )
     }
 }

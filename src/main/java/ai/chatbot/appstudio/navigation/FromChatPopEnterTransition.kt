@@ -6,22 +6,20 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
 import androidx.navigation.NavBackStackEntry
 
-internal object NavGraphChatEnterTransition :
+internal object FromChatPopEnterTransition :
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
 
     override fun invoke(
         scope: AnimatedContentTransitionScope<NavBackStackEntry>,
     ): EnterTransition? {
         // Must match the registered pattern string exactly, query placeholders included; any other
-        // template never equals it and no slide runs.
-        val route = Screen.Chat.route + "?name={name}&role={role}&examples={examples}&id={id}"
-        // Only entries leaving the Chat destination get the slide; returning null leaves the
-        // choice to the NavHost default.
-        return if (scope.initialState.destination.route == route) {
+        // template never equals it and no slide runs. Only entries leaving the Chat destination
+        // get the slide; returning null leaves the choice to the NavHost default.
+        return if (scope.initialState.destination.route == Screen.Chat.route + "?name={name}&role={role}&examples={examples}&id={id}") {
             // Over 400 ms the incoming screen moves from the left edge to its resting position.
             slideInHorizontally(
                 animationSpec = tween(durationMillis = 400),
-                initialOffsetX = NavGraphChatSlideInOffset,
+                initialOffsetX = FromChatPopEnterOffset,
             )
         } else {
             null

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
  * Destination content for the assistants list; it builds a fresh navigation callback around the
  * shared controller on each composition.
  */
-internal class NavGraphAiAssistantsScreen(
+internal class AiAssistantsDestination(
     private val navController: NavHostController,
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 
@@ -19,7 +19,7 @@ internal class NavGraphAiAssistantsScreen(
         // Only navigation is passed, so the assistants screen never touches the back stack
         // directly.
         AiAssistantsScreen(
-            navigateToChat = NavGraphAiAssistantsChatNavigation(navController),
+            navigateToChat = AiAssistantsToChatNavigation(navController),
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition that slides in from the right when leaving the Languages destination.
  */
-internal object NavGraphLanguagesEnterTransition :
+internal object FromLanguagesEnterTransition :
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
 
     override fun invoke(
@@ -17,7 +17,7 @@ internal object NavGraphLanguagesEnterTransition :
     ): EnterTransition? = if (scope.initialState.destination.route == Screen.Languages.route) {
         slideInHorizontally(
             animationSpec = tween(400),
-            initialOffsetX = NavGraphLanguagesEnterOffset,
+            initialOffsetX = FromLanguagesEnterOffset,
         )
     } else {
         null

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 /**
  * Opens Chat from the assistants list without an id, so Chat starts with no stored conversation.
  */
-internal class NavGraphAiAssistantsChatNavigation(
+internal class AiAssistantsToChatNavigation(
     private val navController: NavHostController,
 ) : (String, String, List<String>) -> Unit {
 

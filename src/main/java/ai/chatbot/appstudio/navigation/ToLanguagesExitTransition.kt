@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition used only when the destination being opened is Languages.
  */
-internal object NavGraphLanguagesExitTransition :
+internal object ToLanguagesExitTransition :
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
 
     override fun invoke(
@@ -17,7 +17,7 @@ internal object NavGraphLanguagesExitTransition :
     ): ExitTransition? = if (scope.targetState.destination.route == Screen.Languages.route) {
         slideOutHorizontally(
             animationSpec = tween(400),
-            targetOffsetX = NavGraphLanguagesExitOffset,
+            targetOffsetX = ToLanguagesExitOffset,
         )
     } else {
         null

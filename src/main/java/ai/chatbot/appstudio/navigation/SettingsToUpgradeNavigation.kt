@@ -3,13 +3,13 @@ package ai.chatbot.appstudio.navigation
 import androidx.navigation.NavHostController
 
 /**
- * Navigates to the delete-history destination without any arguments.
+ * Pushes the Upgrade route with no arguments.
  */
-internal class NavGraphDeleteHistoryNavigation(
+internal class SettingsToUpgradeNavigation(
     private val navController: NavHostController,
 ) : () -> Unit {
 
     override fun invoke() {
-        navController.navigate(Screen.DeleteHistory.route)
+        navController.navigate(Screen.Upgrade.route)
     }
 }

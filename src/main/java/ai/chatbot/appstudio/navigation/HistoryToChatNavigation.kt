@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 /**
  * Opens Chat for a saved conversation, adding its id to the route.
  */
-internal class NavGraphHistoryChatNavigation(
+internal class HistoryToChatNavigation(
     private val navController: NavHostController,
 ) : (String, String, List<String>?, String) -> Unit {
 

@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
  * Settings destination; it holds the shared dark-mode state, purchase helper and preference
  * repository and passes them into SettingsScreen.
  */
-internal class NavGraphSettingsScreen(
+internal class SettingsDestination(
     private val darkMode: MutableState<Boolean>,
     private val navController: NavHostController,
     private val purchaseHelper: PurchaseHelper,
@@ -26,9 +26,9 @@ internal class NavGraphSettingsScreen(
         // parameters matters; the named callbacks wrap the same controller.
         SettingsScreen(
             darkMode,
-            navigateToLanguages = NavGraphLanguagesNavigation(navController),
+            navigateToLanguages = SettingsToLanguagesNavigation(navController),
             navController,
-            navigateToUpgrade = NavGraphUpgradeNavigation(navController),
+            navigateToUpgrade = SettingsToUpgradeNavigation(navController),
             purchaseHelper = purchaseHelper,
             preferenceRepository = preferenceRepository,
         )

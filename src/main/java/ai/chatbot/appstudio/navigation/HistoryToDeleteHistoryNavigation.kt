@@ -3,13 +3,13 @@ package ai.chatbot.appstudio.navigation
 import androidx.navigation.NavHostController
 
 /**
- * Pushes the Languages route with no arguments.
+ * Navigates to the delete-history destination without any arguments.
  */
-internal class NavGraphLanguagesNavigation(
+internal class HistoryToDeleteHistoryNavigation(
     private val navController: NavHostController,
 ) : () -> Unit {
 
     override fun invoke() {
-        navController.navigate(Screen.Languages.route)
+        navController.navigate(Screen.DeleteHistory.route)
     }
 }

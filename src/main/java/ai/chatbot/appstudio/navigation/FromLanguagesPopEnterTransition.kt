@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * Pop-enter transition: the screen being returned to slides in from the left after Languages is
  * popped.
  */
-internal object NavGraphLanguagesPopEnterTransition :
+internal object FromLanguagesPopEnterTransition :
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
 
     override fun invoke(
@@ -18,7 +18,7 @@ internal object NavGraphLanguagesPopEnterTransition :
     ): EnterTransition? = if (scope.initialState.destination.route == Screen.Languages.route) {
         slideInHorizontally(
             animationSpec = tween(400),
-            initialOffsetX = NavGraphLanguagesPopEnterOffset,
+            initialOffsetX = FromLanguagesPopEnterOffset,
         )
     } else {
         null
