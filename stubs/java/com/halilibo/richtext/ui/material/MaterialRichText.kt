@@ -19,9 +19,9 @@ fun MaterialRichText(
 ) {
     RichTextThemeProvider(
         textStyleProvider = { LocalTextStyle.current },
-        textStyleBackProvider = ComposableSingletonsMaterialRichTextKt.lambda_1,
+        textStyleBackProvider = MaterialRichTextBackProviders.textStyleBackProvider,
         contentColorProvider = { LocalContentColor.current },
-        contentColorBackProvider = ComposableSingletonsMaterialRichTextKt.lambda_2
+        contentColorBackProvider = MaterialRichTextBackProviders.contentColorBackProvider
     ) {
         BasicRichText(modifier = modifier, style = style) { content() }
     }

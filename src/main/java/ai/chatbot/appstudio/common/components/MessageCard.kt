@@ -115,9 +115,6 @@ fun BotMessageCard(message: MessageModel) {
     // are not picked up while this card stays composed.
     var isThinkingExpanded by remember { mutableStateOf(message.isThinkingExpanded) }
 
-    if (message.thinkingResponse.isNotEmpty()) {
-    }
-
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -147,7 +144,7 @@ fun BotMessageCard(message: MessageModel) {
 
             // Code blocks wrap long lines instead of scrolling sideways, and use the same text
             // style as the body.
-            val contextStyle = CodeBlockStyle(
+            val codeBlockStyle = CodeBlockStyle(
                 textStyle = contentStyle,
                 modifier = Modifier.background(
                     color = codeBackground,
@@ -164,7 +161,7 @@ fun BotMessageCard(message: MessageModel) {
             CompositionLocalProvider(LocalContentColor provides contentStyle.color) {
                 MaterialRichText(
                     style = RichTextStyle(
-                        codeBlockStyle = contextStyle,
+                        codeBlockStyle = codeBlockStyle,
                         tableStyle = tableStyle,
                     ),
                     modifier = Modifier.padding(

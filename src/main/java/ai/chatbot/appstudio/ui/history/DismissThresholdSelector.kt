@@ -12,9 +12,7 @@ import androidx.compose.material.ThresholdConfig
  */
 object DismissThresholdSelector : (DismissDirection) -> ThresholdConfig {
     override fun invoke(direction: DismissDirection): ThresholdConfig {
-        // Swiping end-to-start needs a slightly longer swipe than the other direction.
-        val fraction = if (direction == DismissDirection.EndToStart) 0.1f else 0.05f
         // End-to-start commits at 10% of the row width, start-to-end at 5%.
-        return FractionalThreshold(fraction)
+        return FractionalThreshold(if (direction == DismissDirection.EndToStart) 0.1f else 0.05f)
     }
 }

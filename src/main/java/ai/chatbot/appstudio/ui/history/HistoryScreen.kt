@@ -54,7 +54,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.SavedStateHandle
-import kotlin.text.contains
 
 /**
  * Lists conversations from the view model and toggles between the title bar and a search field
@@ -64,10 +63,10 @@ import kotlin.text.contains
 @Composable
 fun HistoryScreen(
     navigateToChat: (
-        chatId: String,
-        topBarTitle: String,
-        messageList: List<String>?,
-        backgroundImage: String,
+        name: String,
+        role: String,
+        examples: List<String>?,
+        conversationId: String,
     ) -> Unit,
     navigateToDeleteConversations: () -> Unit,
     historyViewModel: HistoryViewModel = hiltViewModel(),
@@ -280,9 +279,9 @@ fun HistoryScreen(
                         // the system theme.
                         Image(
                             painter = if (isDarkMode) {
-                                painterResource(id = (R.drawable.empty_list_dark))
+                                painterResource(id = R.drawable.empty_list_dark)
                             } else {
-                                painterResource(id = (R.drawable.empty_list))
+                                painterResource(id = R.drawable.empty_list)
                             },
                             contentDescription = null,
                             modifier = Modifier.size(200.dp)

@@ -14,13 +14,12 @@ import ai.chatbot.appstudio.R
  * Each lambda is a top-level value, built once and shared, so the same composable instance is
  * reused across recompositions instead of being re-created.
  */
-@Suppress("ktlint:standard:function-naming")
-object ComposableSingletonsHistoryScreenKt {
+object HistoryToolbarIcons {
     /**
      * Back arrow at 27dp; tinted with the theme surface colour, so it shows only against a darker
      * bar behind it.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.arrow_left),
             contentDescription = "image",
@@ -32,7 +31,7 @@ object ComposableSingletonsHistoryScreenKt {
     /**
      * Share is 32dp, larger than the 27dp icons beside it.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.share),
             contentDescription = "image",
@@ -41,7 +40,7 @@ object ComposableSingletonsHistoryScreenKt {
         )
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.search_vector),
             contentDescription = "image",
@@ -53,7 +52,7 @@ object ComposableSingletonsHistoryScreenKt {
     /**
      * All four icons use the same content description, so screen readers cannot tell them apart.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.delete),
             contentDescription = "image",

@@ -149,7 +149,7 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
             Text(
                 text = "Version: $version", color = MaterialTheme.colors.primaryVariant.copy(alpha = 1f),
                 style = TextStyle(
-                    fontSize = 16.sp, fontWeight = FontWeight(400),
+                    fontSize = 16.sp, fontWeight = FontWeight.W400,
                     fontFamily = urbanist
                 )
             )
@@ -166,7 +166,7 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
                 text = stringResource(R.string.purchase),
                 color = MaterialTheme.colors.onSurface,
                 style = TextStyle(
-                    fontSize = 14.sp, fontWeight = FontWeight(600),
+                    fontSize = 14.sp, fontWeight = FontWeight.W600,
                     fontFamily = urbanist, lineHeight = 25.sp
                 )
             )
@@ -209,7 +209,7 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colors.surface,
                 style = TextStyle(
-                    fontSize = 16.sp, fontWeight = FontWeight(600),
+                    fontSize = 16.sp, fontWeight = FontWeight.W600,
                     fontFamily = urbanist, lineHeight = 25.sp
                 )
             )
@@ -243,7 +243,7 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colors.surface,
                 style = TextStyle(
-                    fontSize = 16.sp, fontWeight = FontWeight(600),
+                    fontSize = 16.sp, fontWeight = FontWeight.W600,
                     fontFamily = urbanist, lineHeight = 25.sp
                 )
             )
@@ -270,7 +270,7 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colors.surface,
                 style = TextStyle(
-                    fontSize = 16.sp, fontWeight = FontWeight(600),
+                    fontSize = 16.sp, fontWeight = FontWeight.W600,
                     fontFamily = urbanist, lineHeight = 25.sp
                 )
             )
@@ -295,7 +295,7 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
                 text = stringResource(R.string.about),
                 color = MaterialTheme.colors.onSurface,
                 style = TextStyle(
-                    fontSize = 14.sp, fontWeight = FontWeight(600),
+                    fontSize = 14.sp, fontWeight = FontWeight.W600,
                     fontFamily = urbanist, lineHeight = 25.sp
                 )
             )
@@ -326,7 +326,7 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colors.surface,
                 style = TextStyle(
-                    fontSize = 16.sp, fontWeight = FontWeight(600),
+                    fontSize = 16.sp, fontWeight = FontWeight.W600,
                     fontFamily = urbanist, lineHeight = 25.sp
                 )
             )
@@ -361,7 +361,7 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colors.surface,
                 style = TextStyle(
-                    fontSize = 16.sp, fontWeight = FontWeight(600),
+                    fontSize = 16.sp, fontWeight = FontWeight.W600,
                     fontFamily = urbanist, lineHeight = 25.sp
                 )
             )
@@ -396,7 +396,7 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colors.surface,
                 style = TextStyle(
-                    fontSize = 16.sp, fontWeight = FontWeight(600),
+                    fontSize = 16.sp, fontWeight = FontWeight.W600,
                     fontFamily = urbanist, lineHeight = 25.sp
                 )
             )
@@ -453,7 +453,7 @@ fun SettingsScreen(darkMode: MutableState<Boolean>,
                     Text(
                         "Enter access code to unlock Pro features:",
                         style = TextStyle(
-                            fontSize = 14.sp, fontWeight = FontWeight(500),
+                            fontSize = 14.sp, fontWeight = FontWeight.W500,
                             fontFamily = urbanist
                         ),
                         color = MaterialTheme.colors.surface,

@@ -64,8 +64,7 @@ fun changeLanguage(context: Context, language: String) {
 }
 
 /**
- * Order here is the display order; codes must match the values stored under "My_Lang" for a saved
- * choice to be recognised.
+ * Order here is the display order.
  */
 val supportedLanguages = listOf(
     Language("ar", "العربية"),

@@ -89,11 +89,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Shows a resource GIF at a fixed 150dp square with 20dp rounded corners; the name says WebView
- * but only Coil draws it.
+ * Shows a resource GIF at a fixed 150dp square with 20dp rounded corners.
  */
 @Composable
-fun GifWebView(gifResId: Int) {
+fun GifImage(gifResId: Int) {
     val context = LocalContext.current
 
     // Derive from the app's shared loader, adding GIF decoding

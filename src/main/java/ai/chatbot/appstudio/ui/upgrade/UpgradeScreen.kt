@@ -212,9 +212,9 @@ fun UpgradeScreen(
         }
 
 
-        // Title
+        // Features
         item {
-            TitleBanner()
+            FeatureList()
         }
 
         // Product options

@@ -44,7 +44,7 @@ data class ProductOption(
 
 /** What the pro version brings. */
 @Composable
-fun TitleBanner() {
+fun FeatureList() {
     Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp)) {
         FeatureRow(R.string.unlimited_messages)
         FeatureRow(R.string.remove_ads)

@@ -7,18 +7,18 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
-internal object ComposableSingletonsMaterialRichTextKt {
+internal object MaterialRichTextBackProviders {
   /**
    * Merges the style into the current LocalTextStyle for content, so unset fields keep their
    * inherited values.
    */
-  internal val lambda_1: @Composable (TextStyle, @Composable () -> Unit) -> Unit = { style , content ->
+  internal val textStyleBackProvider: @Composable (TextStyle, @Composable () -> Unit) -> Unit = { style , content ->
     ProvideTextStyle(style, content)
   }
   /**
    * The color reaches only content; siblings keep the outer LocalContentColor.
    */
-  internal val lambda_2: @Composable (Color, @Composable () -> Unit) -> Unit = { color , content ->
+  internal val contentColorBackProvider: @Composable (Color, @Composable () -> Unit) -> Unit = { color , content ->
     CompositionLocalProvider(LocalContentColor provides color) {
       content()
     }
