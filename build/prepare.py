@@ -61,7 +61,8 @@ def api_level(folder):
 
 
 def copy_res(aar, dest):
-    """The AAR's res/, rewritten where Debian's aapt2 (Android 10) falls short; None if it has none."""
+    """(res folder, package) of the AAR's res/, rewritten where Debian's aapt2 (Android 10) falls
+    short; (None, None) if it has none."""
     with zipfile.ZipFile(aar) as z:
         names = [n for n in z.namelist() if n.startswith("res/") and not n.endswith("/")]
         if not names:

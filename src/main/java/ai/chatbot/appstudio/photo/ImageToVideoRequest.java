@@ -182,9 +182,8 @@ public class ImageToVideoRequest {
                 return pollForResult(client, requestId);
 
             } catch (Exception e) {
-                // The "Exception: " prefix keeps these messages out of the specific branches in
-                // onPostExecute unless the exception text itself contains one of the matched
-                // words.
+                // These messages reach a specific branch in onPostExecute only if the exception
+                // text itself contains one of the matched words.
                 errorMessage = "Exception: " + e.getMessage();
                 Log.e(TAG, "Exception: ", e);
                 return null;
@@ -215,9 +214,9 @@ public class ImageToVideoRequest {
                         .addHeader("Accept", "application/json")
                         .build();
 
-                // A non-2xx status or any exception only skips to the next attempt, while a
-                // malformed 2xx body, a "failed" status or a missing URL ends polling at once with
-                // null.
+                // A non-2xx status or any exception (a body that is not JSON included) only skips to
+                // the next attempt, while a 2xx body without data, a "failed" status or a missing
+                // URL ends polling at once with null.
                 try (Response statusResponse = client.newCall(statusRequest).execute()) {
                     int statusCode = statusResponse.code();
                     Log.d(TAG, "Status check response code: " + statusCode);

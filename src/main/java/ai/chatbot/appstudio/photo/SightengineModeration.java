@@ -135,7 +135,7 @@ public class SightengineModeration {
                     String responseBody = response.body() != null ? response.body().string() : "";
                     Log.d(TAG, "Sightengine response: " + responseBody);
                     
-                    // Parse response with the static helper
+                    // Parse response
                     ModerationResult moderationResult = parseModerationResult(responseBody);
                     
                     // Report result

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 public class TextToImageRequest {
     private static final String TAG = "TextToImage";
-    private static final String DEAPI_URL = ai.chatbot.appstudio.BuildConfig.DEAPI_URL + "txt2img";
+    private static final String DEAPI_TXT2IMG_URL = ai.chatbot.appstudio.BuildConfig.DEAPI_URL + "txt2img";
     private static final String DEAPI_STATUS_URL = ai.chatbot.appstudio.BuildConfig.DEAPI_URL + "request-status/";
     private static final String MODEL = "ZImageTurbo_INT8";
 
@@ -100,7 +100,7 @@ public class TextToImageRequest {
                 RequestBody body = RequestBody.create(jsonInputString,
                         MediaType.parse("application/json; charset=utf-8"));
                 Request request = new Request.Builder()
-                        .url(DEAPI_URL)
+                        .url(DEAPI_TXT2IMG_URL)
                         .post(body)
                         .addHeader("Authorization", "Bearer YOUR_DEAPI_API_KEY")
                         .addHeader("Accept", "application/json")

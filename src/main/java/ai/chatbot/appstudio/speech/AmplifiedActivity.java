@@ -82,8 +82,7 @@ public class AmplifiedActivity extends AppCompatActivity {
 
                 // Try method 2: initWithUri
                 Uri fileUri = Uri.fromFile(file);
-                // An exception from this fallback is caught by the outer try, so at most one error
-                // line reaches the log.
+                // An exception from this fallback is caught by the outer try and logged there too.
                 pdfView.initWithUri(fileUri);
                 Log.d(TAG, "PDF loaded successfully using initWithUri()");
             }

@@ -24,7 +24,7 @@ import stubs.StubServer
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
-/** J10 text to image, J11 image to video, J12 moderation, J13 VIP flag, against the stand-in server. */
+/** Text to image, image to video, moderation and the VIP flag, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoRequestsTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import stubs.StubServer
 
-/** Voice chat (J7): opened from Home twice for a non-pro user, then the limit dialog. */
+/** Voice chat: opened from Home twice for a non-pro user, then the limit dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class VoiceChatTest {

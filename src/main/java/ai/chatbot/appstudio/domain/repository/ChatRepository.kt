@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 
 interface ChatRepository {
     /**
-     * The stream emits nullable chunks; collectors must handle null values. The scope is passed in
-     * by the caller.
+     * Emits the answer's content pieces as they arrive; the read runs in the scope the caller
+     * passes in.
      */
     fun textCompletionsWithStream(scope: CoroutineScope, params: TextCompletionsParam): Flow<String?>
 }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
-/** MainActivity's start-up duties (J0) and the PayG return link (J6). */
+/** MainActivity's start-up duties and the PayG return link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StartUpTest {

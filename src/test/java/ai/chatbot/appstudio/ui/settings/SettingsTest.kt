@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
-/** Settings (J4) from MainActivity; first run is spent so that StartChat does not open Upgrade. */
+/** Settings from MainActivity; first run is spent so that StartChat does not open Upgrade. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SettingsTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
 
-/** Start-up's update check (J8) against the latest version code that Remote Config's stand-in holds. */
+/** Start-up's update check against the latest version code that Remote Config's stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class UpdateTest {

@@ -52,7 +52,7 @@ fun ComposeTestRule.waitNotPurchasedToast() = waitUntil(20_000) {
 /** A clickable leaf without text: an icon button or a switch. */
 val iconButton = hasClickAction() and SemanticsMatcher("childless, no text") { it.children.isEmpty() && SemanticsProperties.Text !in it.config }
 
-/** Upgrade with Play Billing answering unpaid (J5) and StartChat's start-up checks (J8). */
+/** Upgrade with Play Billing answering unpaid and StartChat's start-up checks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class UpgradeTest {

@@ -8,6 +8,6 @@ class DeleteAllConversationUseCase @Inject constructor(private val conversationR
      * Removes every conversation in one call; this cannot be undone here.
      */
     suspend operator fun invoke() {
-        return conversationRepository.deleteAllConversation()
+        conversationRepository.deleteAllConversation()
     }
 }

@@ -8,15 +8,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 
 /**
- * Not suspend: it only builds the Flow, so the request presumably starts when collected or inside
- * the given scope.
+ * Not suspend: it only builds the Flow; the request starts when the flow is collected.
  */
 class TextCompletionsWithStreamUseCase @Inject constructor(
     private val chatRepository: ChatRepository
 ) {
     /**
-     * The caller's scope is handed to the repository, so cancelling that scope is expected to end
-     * the stream.
+     * The caller's scope is handed to the repository, so cancelling that scope ends the stream.
      */
     operator fun invoke(
         scope: CoroutineScope,

@@ -4,7 +4,8 @@ import ai.chatbot.appstudio.domain.repository.PreferenceRepository
 import javax.inject.Inject
 
 /**
- * Reads the stored flag only; no purchase check happens in this class.
+ * Asks the preference repository, which works the answer out from the developer unlock,
+ * one-time purchase and subscription state; no purchase check happens in this class.
  */
 class IsProVersionUseCase @Inject constructor(
     private val preferenceRepository: PreferenceRepository
